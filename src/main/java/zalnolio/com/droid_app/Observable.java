@@ -1,0 +1,7 @@
+package zalnolio.com.droid_app;
+
+/**
+ * Holds no members.
+ */
+public class Observable {
+}
