@@ -133,14 +133,14 @@ public class M3u8PlayerActivity extends PSLVideosBaseActivity implements OnPrepa
 
 
     private void bindViews() {
-        baseLayout = findViewById(R.id.base_layout);
-        videoView = findViewById(R.id.video_view);
+        baseLayout = (LinearLayout) findViewById(R.id.base_layout);
+        videoView = (EMVideoView) findViewById(R.id.video_view);
         adsContainer = findViewById(R.id.ads_container_layout);
-        nativeAdView = findViewById(R.id.nativ_ad_large);
-        videoTitle = findViewById(R.id.video_title);
-        matchSummary = findViewById(R.id.match_summary_tv);
-        matchStatus = findViewById(R.id.match_status_tv);
-        matchDescription = findViewById(R.id.match_description_tv);
+        nativeAdView = (NativeExpressAdView) findViewById(R.id.nativ_ad_large);
+        videoTitle = (TextView) findViewById(R.id.video_title);
+        matchSummary = (TextView) findViewById(R.id.match_summary_tv);
+        matchStatus = (TextView) findViewById(R.id.match_status_tv);
+        matchDescription = (TextView) findViewById(R.id.match_description_tv);
         shareButton = findViewById(R.id.share_iv);
     }
 

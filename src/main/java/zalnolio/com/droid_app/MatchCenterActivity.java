@@ -43,13 +43,13 @@ public class MatchCenterActivity extends PSLVideosBaseActivity {
             team1Image.setImageResource(Integer.valueOf(GlobalApplication.getFlagId(match.getTeam().get(0).getTeam())));
         }catch(Exception e){
             Glide.with(this).load(GlobalApplication.getFlagId(match.getTeam().get(0).getTeam()))
-                    .crossFade_2().diskCacheStrategy(DiskCacheStrategy.ALL).into(team1Image);
+                    .crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(team1Image);
         }
         try{
             team2Image.setImageResource(Integer.valueOf(GlobalApplication.getFlagId(match.getTeam().get(1).getTeam())));
         }catch(Exception e){
             Glide.with(this).load(GlobalApplication.getFlagId(match.getTeam().get(1).getTeam()))
-                    .crossFade_2().diskCacheStrategy(DiskCacheStrategy.ALL).into(team2Image);
+                    .crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(team2Image);
         }
         team1NameView.setText(match.getTeam().get(0).getTeam());
         team2NameView.setText(match.getTeam().get(1).getTeam());

@@ -92,7 +92,7 @@ public class UserProfileActivityFragment extends PslBaseFragment {
                             if (user.getLocation() == null) {
                                 locationText.setVisibility(View.GONE);
                             }
-                            Glide.with((Context) profileImage.getContext()).load(user.getProfileImageLink()).asBitmap().centerCrop_2().into(new BitmapImageViewTarget(profileImage) {
+                            Glide.with((Context) profileImage.getContext()).load(user.getProfileImageLink()).asBitmap().centerCrop().into(new BitmapImageViewTarget(profileImage) {
                                 @Override
                                 protected void setResource(Bitmap resource) {
                                     // Wraps the loaded bitmap in a circular drawable so the

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 
 import zalnolio.com.droid_app.utils.Consts;
 
-import retrofit2.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.Retrofit;
 
 /**

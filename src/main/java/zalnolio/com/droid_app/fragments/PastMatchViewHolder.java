@@ -115,12 +115,12 @@ public class PastMatchViewHolder extends RecyclerView.ViewHolder implements View
         try {
             team1ImageView.setImageResource(Integer.valueOf(GlobalApplication.getFlagId(model.getTeam().get(0).getTeam())));
         } catch (Exception ex) {
-            Glide.with(team1ImageView.getContext()).load(GlobalApplication.getFlagId(model.getTeam().get(0).getTeam())).crossFade_2().diskCacheStrategy(DiskCacheStrategy.ALL).into(team1ImageView);
+            Glide.with(team1ImageView.getContext()).load(GlobalApplication.getFlagId(model.getTeam().get(0).getTeam())).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(team1ImageView);
         }
         try {
             team2ImageView.setImageResource(Integer.valueOf(GlobalApplication.getFlagId(model.getTeam().get(1).getTeam())));
         } catch (Exception ex) {
-            Glide.with(team2ImageView.getContext()).load(GlobalApplication.getFlagId(model.getTeam().get(1).getTeam())).crossFade_2().diskCacheStrategy(DiskCacheStrategy.ALL).into(team2ImageView);
+            Glide.with(team2ImageView.getContext()).load(GlobalApplication.getFlagId(model.getTeam().get(1).getTeam())).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(team2ImageView);
         }
         teamName1TextView.setText(model.getTeam().get(0).getTeam());
         teamName2TextView.setText(model.getTeam().get(1).getTeam());

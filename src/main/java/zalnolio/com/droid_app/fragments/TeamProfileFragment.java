@@ -222,7 +222,7 @@ public class TeamProfileFragment extends PslBaseFragment{
                         Glide.with(getContext())
                                 .load(playerImageUrl)
                                 .asBitmap()
-                                .centerCrop_2()
+                                .centerCrop()
                                 .into(new BitmapImageViewTarget(imageView) {
 
                                     @Override

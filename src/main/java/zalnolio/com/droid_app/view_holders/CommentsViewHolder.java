@@ -74,7 +74,7 @@ public class CommentsViewHolder extends RecyclerView.ViewHolder implements View.
                 String storageLink = (String) dataSnapshot.getValue(String.class);
                 // A missing link leaves whatever image the view already shows.
                 if (storageLink != null) {
-                    Glide.with(authorName.getContext()).load(storageLink).asBitmap().centerCrop_2().into(new BitmapImageViewTarget(CommentsViewHolder.this.authorImage) {
+                    Glide.with(authorName.getContext()).load(storageLink).asBitmap().centerCrop().into(new BitmapImageViewTarget(CommentsViewHolder.this.authorImage) {
                         @Override // com.bumptech.glide.request.target.BitmapImageViewTarget
                         protected void setResource(Bitmap resource) {
                             // Wraps the loaded bitmap in a circular drawable rather than letting

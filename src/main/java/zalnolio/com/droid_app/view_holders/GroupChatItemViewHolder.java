@@ -81,7 +81,7 @@ public class GroupChatItemViewHolder extends RecyclerView.ViewHolder implements 
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String storageLink = (String) dataSnapshot.getValue(String.class);
                 if (storageLink != null) {
-                    Glide.with(authorName.getContext()).load(storageLink).asBitmap().centerCrop_2().into(new BitmapImageViewTarget(GroupChatItemViewHolder.this.authorImage) {
+                    Glide.with(authorName.getContext()).load(storageLink).asBitmap().centerCrop().into(new BitmapImageViewTarget(GroupChatItemViewHolder.this.authorImage) {
                         @Override // com.bumptech.glide.request.target.BitmapImageViewTarget
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(authorName.getContext().getResources(), resource);

@@ -130,7 +130,7 @@ public class LiveVH extends RecyclerView.ViewHolder implements View.OnClickListe
                 }
                 Glide.with(team1Container.getContext())
                         .load(liveScoreModel.getTeam1_flag())
-                        .crossFade_2()
+                        .crossFade()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(team1Image);
             }
@@ -142,7 +142,7 @@ public class LiveVH extends RecyclerView.ViewHolder implements View.OnClickListe
             }
             Glide.with(team1Container.getContext())
                     .load(liveScoreModel.getTeam1_flag())
-                    .crossFade_2()
+                    .crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(team1Image);
         }
@@ -154,7 +154,7 @@ public class LiveVH extends RecyclerView.ViewHolder implements View.OnClickListe
                 if (liveScoreModel.getTeam2_flag() != null && !liveScoreModel.getTeam2_flag().equals("")) {
                     Glide.with(team2Container.getContext())
                             .load(liveScoreModel.getTeam2_flag())
-                            .crossFade_2()
+                            .crossFade()
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(team2Image);
                     // Returning here is fine because nothing follows the team 2 block.
@@ -167,7 +167,7 @@ public class LiveVH extends RecyclerView.ViewHolder implements View.OnClickListe
         } else if (liveScoreModel.getTeam2_flag() != null && !liveScoreModel.getTeam2_flag().equals("")) {
             Glide.with(team2Container.getContext())
                     .load(liveScoreModel.getTeam2_flag())
-                    .crossFade_2()
+                    .crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(team2Image);
         } else {

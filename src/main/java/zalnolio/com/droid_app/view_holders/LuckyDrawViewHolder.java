@@ -40,7 +40,7 @@ public class LuckyDrawViewHolder extends RecyclerView.ViewHolder implements View
         titleTv.setText(luckyDraw.getTitle());
         // Caches both the source and the resized image on disk, since the same draw photos are
         // shown again.
-        Glide.with(titleTv.getContext()).load(luckyDraw.getPhotoUrl()).crossFade_2().diskCacheStrategy(DiskCacheStrategy.ALL).into(drawImage);
+        Glide.with(titleTv.getContext()).load(luckyDraw.getPhotoUrl()).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(drawImage);
     }
 
     /**
