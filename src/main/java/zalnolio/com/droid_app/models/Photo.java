@@ -250,9 +250,9 @@ public class Photo extends RealmObject{
      * Parceler cannot parcel a RealmList directly, so this converter handles the list in both
      * directions.
      */
-    @ParcelPropertyConverter({
+    @ParcelPropertyConverter(
             ImageParcelConverter.class
-    })
+    )
     public void setImages(RealmList<Image> images) {
         this.images = images;
     }

@@ -1,0 +1,17 @@
+// Stand-in for Google Maps' LatLng (com.google.android.gms.maps.model), whose library needs
+// Google Play services.
+package com.google.android.gms.maps.model;
+
+/**
+ * A point on the earth, in degrees.
+ */
+public final class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings.
+package com.google.firebase.remoteconfig;
+
+public class FirebaseRemoteConfigSettings {
+
+    private final boolean mDeveloperModeEnabled;
+
+    private FirebaseRemoteConfigSettings(Builder builder) {
+        mDeveloperModeEnabled = builder.mDeveloperModeEnabled;
+    }
+
+    public boolean isDeveloperModeEnabled() {
+        return mDeveloperModeEnabled;
+    }
+
+    public static class Builder {
+
+        private boolean mDeveloperModeEnabled;
+
+        public Builder setDeveloperModeEnabled(boolean enabled) {
+            mDeveloperModeEnabled = enabled;
+            return this;
+        }
+
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings(this);
+        }
+    }
+}
