@@ -7,10 +7,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.renvezo.android_video_apps_common.utils.NotificationUtils;
+
+import zalnolio.com.droid_app.MainActivity2;
+import zalnolio.com.droid_app.R;
+
 import java.util.Calendar;
 
 /**
- * The handler is empty; this class only builds, schedules and cancels the daily alarm Intent.
+ * Builds, schedules and cancels the daily alarm Intent; when the alarm fires, the handler shows a
+ * notification that new videos are there, which opens the app.
  */
 public class ReminderService extends IntentService  {
 
@@ -20,6 +26,18 @@ public class ReminderService extends IntentService  {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        if (intent != null && "com.sampledev.viralvines.services.action.NEW_VIDEOS".equals(intent.getAction())) {
+            Intent mainIntent = new Intent(this, MainActivity2.class);
+            mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            // A fixed id, so each day's reminder replaces the one before it.
+            NotificationUtils.showNotification(this, getString(R.string.app_name)
+                    , getString(R.string.new_videos_notification_message)
+                    , R.mipmap.ic_launcher
+                    , R.mipmap.ic_launcher
+                    , true
+                    , mainIntent
+                    , 1001001);
+        }
     }
 
     public static Intent startActionShowNewVideosNotification(Context context) {
