@@ -16,12 +16,8 @@ import android.widget.Toast;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.MutableData;
-import com.google.firebase.database.Transaction;
 import com.renvezo.android_video_apps_common.utils.AppUtils;
 import com.renvezo.android_video_apps_common.utils.DialogUtils;
 
@@ -142,28 +138,7 @@ public class PostCommentsActivity extends PSLVideosBaseActivity implements PostC
         commentRef.setValue(comment);
 
         mCommentInput.setText(null);
-        updateCommentsCount(1);
         mCommentsRecycler.smoothScrollToPosition(mAdapter.getItemCount());
-    }
-
-    /**
-     * Moves the post's commentsCount in news_feed by delta, as likes move likesCount, so the
-     * feed shows how many comments a post has.
-     */
-    private void updateCommentsCount(final long delta) {
-        FirebaseDatabase.getInstance().getReference().child("news_feed").child(mPost.getPostId())
-                .child("commentsCount").runTransaction(new Transaction.Handler() {
-            @Override
-            public Transaction.Result doTransaction(MutableData mutableData) {
-                Long count = mutableData.getValue(Long.class);
-                mutableData.setValue(Math.max(0, (count == null ? 0 : count) + delta));
-                return Transaction.success(mutableData);
-            }
-
-            @Override
-            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
-            }
-        });
     }
 
     @Override
@@ -180,7 +155,6 @@ public class PostCommentsActivity extends PSLVideosBaseActivity implements PostC
                     public void onClick(DialogInterface dialog, int which) {
                         // Writing null deletes the comment node.
                         mCommentsRef.child(commentModel.getCommentId()).setValue(null);
-                        updateCommentsCount(-1);
                     }
                 }, null);
     }
