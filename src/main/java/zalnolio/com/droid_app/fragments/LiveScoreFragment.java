@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.Toast;
 
 import com.clockbyte.admobadapter.expressads.AdmobExpressRecyclerAdapterWrapper;
@@ -19,6 +21,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.renvezo.android_video_apps_common.interfaces.OnRecyclerItemClickListener;
 import com.renvezo.android_video_apps_common.utils.AppUtils;
 
 import zalnolio.com.droid_app.MatchDiscussionActivity;
@@ -38,7 +41,7 @@ import java.io.File;
  * between rows and per-row discussion and share actions.
  */
 public class LiveScoreFragment extends PslBaseFragment implements OnDiscussionClickListener,
-        OnShareViewAsImageClickListener {
+        OnShareViewAsImageClickListener, OnRecyclerItemClickListener {
 
     private RecyclerView recyclerView;
     private FirebaseRecyclerAdapter<LiveScoreModel, RecyclerView.ViewHolder> adapter;
@@ -119,6 +122,7 @@ public class LiveScoreFragment extends PslBaseFragment implements OnDiscussionCl
                         .layout.live_match_item, parent, false));
                 liveHolder.setOnDiscussionClickListener(LiveScoreFragment.this);
                 liveHolder.setOnShareClickListener(LiveScoreFragment.this);
+                liveHolder.setOnWatchClickListener(LiveScoreFragment.this);
                 return liveHolder;
             }
         };
@@ -207,6 +211,18 @@ public class LiveScoreFragment extends PslBaseFragment implements OnDiscussionCl
         MatchDiscussionActivity.start(getActivity(),
                 data.getTeam1_name(), data.getTeam2_name(),
                 data.getYmid() != null && !data.getYmid().isEmpty() ? data.getYmid() : data.getMid());
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // The watch button offers what its label says: "watch live" turns the Live pager to its
+        // live streaming tab, "watch highlights" shows the videos section in the activity.
+        if (((Button) view).getText().toString().equals(getString(R.string.watch_live))) {
+            ((ViewPager) getParentFragment().getView().findViewById(R.id.viewpager)).setCurrentItem(0);
+        } else {
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container,
+                    VideosPagerContainer.newInstance()).commit();
+        }
     }
 
     @Override
