@@ -218,7 +218,13 @@ public class LiveScoreFragment extends PslBaseFragment implements OnDiscussionCl
         // The watch button offers what its label says: "watch live" turns the Live pager to its
         // live streaming tab, "watch highlights" shows the videos section in the activity.
         if (((Button) view).getText().toString().equals(getString(R.string.watch_live))) {
-            ((ViewPager) getParentFragment().getView().findViewById(R.id.viewpager)).setCurrentItem(0);
+            if (getParentFragment() != null) {
+                ((ViewPager) getParentFragment().getView().findViewById(R.id.viewpager)).setCurrentItem(0);
+            } else {
+                // Shown alone, as the older home screen's drawer shows it: the streams take its place.
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container,
+                        LiveVideosFragment.newInstance()).commit();
+            }
         } else {
             getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container,
                     VideosPagerContainer.newInstance()).commit();

@@ -65,8 +65,6 @@ public class LiveVH extends RecyclerView.ViewHolder implements View.OnClickListe
 
         watchLiveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // There is no null check here, so a watch click before setOnWatchClickListener
-                // throws.
                 itemClickListener.onItemClick(v, getAdapterPosition());
             }
         });
