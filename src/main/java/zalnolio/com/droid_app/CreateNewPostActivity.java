@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 
 import zalnolio.com.droid_app.models.SocialPostModel;
 
@@ -42,14 +41,5 @@ public class CreateNewPostActivity extends PSLVideosBaseActivity {
                             : CreateNewPostActivityFragment.newInstance(post))
                     .commit();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

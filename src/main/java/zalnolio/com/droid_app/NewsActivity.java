@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 
 /**
  * Hosts the cricket news list under a toolbar with an Up button.
@@ -30,14 +29,5 @@ public class NewsActivity extends PSLVideosBaseActivity {
                     .replace(R.id.fragment_container, new NewsActivityFragment())
                     .commit();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.support.annotation.NonNull;
+import android.view.MenuItem;
 
 import com.chartboost.sdk.Chartboost;
 import com.facebook.AccessToken;
@@ -155,6 +156,18 @@ public class PSLVideosBaseActivity extends BaseActivity {
             if (!(this instanceof PSLLoginActivity))
                 firebaseAuth.removeAuthStateListener(authStateListener);
         }
+    }
+
+    /**
+     * The Up arrow closes the screen, back to the one that opened it.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     protected void configureRatThisAppDialog() {

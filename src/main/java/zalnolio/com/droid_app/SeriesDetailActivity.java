@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 
 import zalnolio.com.droid_app.upcoming_series_models.SeriesModel;
 
@@ -37,14 +36,5 @@ public class SeriesDetailActivity extends PSLVideosBaseActivity {
                             getIntent().getIntExtra("series_type", 0)))
                     .commit();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 
 /**
  * Hosts one user's profile under a toolbar titled with the user's name.
@@ -38,14 +37,5 @@ public class UserProfileActivity extends PSLVideosBaseActivity {
                     .replace(R.id.fragment_container, UserProfileActivityFragment.newInstance(userId, userName))
                     .commit();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }
