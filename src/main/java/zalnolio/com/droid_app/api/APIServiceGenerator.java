@@ -27,7 +27,6 @@ public class APIServiceGenerator {
 
     private static Retrofit.Builder retrofitBuilder =
             new Retrofit.Builder()
-                    .baseUrl(Consts.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create(gson));
 
     /**
@@ -36,7 +35,7 @@ public class APIServiceGenerator {
      */
     public static <S> S createService(Class<S> serviceClass) {
         OkHttpClient client = httpClientBuilder.build();
-        Retrofit retrofit = retrofitBuilder.client(client).build();
+        Retrofit retrofit = retrofitBuilder.baseUrl(Consts.BASE_URL).client(client).build();
         return retrofit.create(serviceClass);
     }
 }

@@ -37,7 +37,7 @@ public class DownloadVideoService extends IntentService {
      * Both the start intent and every download status broadcast use this action string, so
      * receivers tell events apart by their boolean extras, not by action.
      */
-    public static final String ACTION_DOWNLOAD_VIDEO = "com.example.cricket_highlights.services.action.FOO";
+    public static final String ACTION_DOWNLOAD_VIDEO = "com.appdev.cricket_highlights.services.action.FOO";
 
     private Realm realm;
     private LocalBroadcastManager broadcastManager;

@@ -33,12 +33,12 @@ public class GetLatestVideosService extends IntentService {
     public static final String IS_TASK_COMPLETED_SUCCESSFULLY_KEY =
             "is_success_key";
     public static final String IS_TASK_STARTED_KEY =
-            "com.example.pslvideos.services.GetLatestVideosService.IS_TASK_STARTED_KEY";
+            "renvezo.com.pslvideos.services.GetLatestVideosService.IS_TASK_STARTED_KEY";
     /**
      * Both services broadcast results on this action.
      */
     public static final String GET_LATEST_VIDEOS_TASK =
-            "com.example.pslvideos.services.GetLatestVideosService.GET_LATEST_VIDEOS_TASK";
+            "renvezo.com.pslvideos.services.GetLatestVideosService.GET_LATEST_VIDEOS_TASK";
     private String query;
     private String category;
     private int page;

@@ -72,7 +72,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
         IntentFilter filter = new IntentFilter("renvezo.com.pslvideos.services.GetLatestVideosService.GET_LATEST_VIDEOS_TASK");
-        filter.addAction("com.sampledev.cricket_highlights.services.action.FOO");
+        filter.addAction(DownloadVideoService.ACTION_DOWNLOAD_VIDEO);
         // Registration happens on every onStart while the matching unregister happens once in
         // onDestroy; the receiver only exists after onCreate, which runs first.
         LocalBroadcastManager.getInstance(this).registerReceiver(videoReceiver, filter);

@@ -1,0 +1,289 @@
+package zalnolio.com.droid_app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import zalnolio.com.droid_app.models.VineVideoModel;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The Videos tab against a local backend (base_url_3): the last key of answers that a request's
+ * path holds gives the answer, "[]" otherwise.
+ */
+@RunWith(RobolectricTestRunner.class)
+// OkHttp 3.2 finds the trust manager of the JDK's TLS only, not of Conscrypt.
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class VideosTabTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, MockResponse> answers = new LinkedHashMap<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity2> home;
+
+    @Before
+    public void setUp() throws Exception {
+        Realm.deleteRealm(new RealmConfiguration.Builder().build());
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("login_later_key", true).commit();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                MockResponse found = new MockResponse().setBody("[]");
+                for (Map.Entry<String, MockResponse> answer : answers.entrySet()) {
+                    if (request.getPath().contains(answer.getKey())) found = answer.getValue();
+                }
+                return found;
+            }
+        });
+        server.start();
+        answer("page=1", videos("a FB 04-01", "b YT 04-03"));
+        answer("page=2", videos("c DM 03-01"));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        home.pause().stop();
+        server.shutdown();
+    }
+
+    private void answer(String pathPart, String body) {
+        answers.put(pathPart, new MockResponse().setBody(body));
+    }
+
+    /** The backend's list of videos, each given as "id provider month-day". */
+    private static String videos(String... videos) {
+        String json = "";
+        for (String video : videos) {
+            String[] v = video.split(" ");
+            json += ",{\"video_id\":\"" + v[0] + "\",\"video_title\":\"Title " + v[0] + " #cricket\",\"duration\":\"60\","
+                    + "\"type\":\"international\",\"provider\":\"" + v[1] + "\",\"created_time\":\"2017-" + v[2] + " 10:00:00\",\"thumb\":{}}";
+        }
+        return "[" + json.substring(1) + "]";
+    }
+
+    /** Opens the home screen's Videos tab at a page and returns the page's view. */
+    private View openVideos(int page) {
+        if (home == null) {
+            DatabaseReference root = FirebaseDatabase.getInstance().getReference();
+            root.child("base_url_3").setValue("http://127.0.0.1:" + server.getPort() + "/");
+            root.child("app_meta/isVideosSectionEnabled").setValue(1);
+            home = Robolectric.buildActivity(MainActivity2.class).setup();
+            idle();
+            ((AHBottomNavigation) home.get().findViewById(R.id.bottom_navigation)).setCurrentItem(1);
+        }
+        idle();
+        ((ViewPager) home.get().findViewById(R.id.viewpager)).setCurrentItem(page, false);
+        idle();
+        return home.get().getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + page).getView();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the app's services the screens start until done (at most 30 s). */
+    private void runServicesUntil(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedService()) != null) {
+                if (intent.getComponent().getClassName().startsWith("zalnolio")) {
+                    Robolectric.buildService(Class.forName(intent.getComponent().getClassName())
+                            .asSubclass(Service.class), intent).create().startCommand(0, 1);
+                }
+            }
+            Thread.sleep(10);
+            // FileDownloader posts its callbacks to the main looper 10 ms ahead.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    private static RecyclerView list(View page) {
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.videos_fragment_recycler_view);
+        int exactly = View.MeasureSpec.EXACTLY;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, exactly), View.MeasureSpec.makeMeasureSpec(8000, exactly));
+        list.layout(0, 0, 720, 8000);
+        return list;
+    }
+
+    /** The ids of the videos a page shows, from their titles ("Title b #cricket" gives "b"). */
+    private static String titles(View page) {
+        String titles = "";
+        RecyclerView list = list(page);
+        for (int i = 0; list.getVisibility() == View.VISIBLE && i < list.getChildCount(); i++) {
+            titles += ((TextView) list.getChildAt(i).findViewById(R.id.post_title_tv)).getText().charAt(6);
+        }
+        return titles;
+    }
+
+    /** Clicks a row of a page, or the view of the row with the id. */
+    private static void click(View page, int row, int id) {
+        View item = list(page).findViewHolderForAdapterPosition(row).itemView;
+        (id == 0 ? item : item.findViewById(id)).performClick();
+        idle();
+    }
+
+    /** The international list once the backend's first two pages are in. */
+    private View listLoaded() throws Exception {
+        View page = openVideos(0);
+        runServicesUntil(() -> titles(page).length() == 3);
+        return page;
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void latestVideosListNewestFirstAndAppendTheNextPage() throws Exception {
+        View page = listLoaded();
+        assertEquals("bac", titles(page));
+    }
+
+    @Test
+    public void failedRequestShowsErrorAndRetryLoads() throws Exception {
+        answers.put("stream.php", new MockResponse().setResponseCode(500));
+        View page = openVideos(0);
+        View retry = page.findViewById(R.id.retry_button);
+        TextView error = (TextView) page.findViewById(R.id.error_tv);
+        runServicesUntil(() -> retry.isShown() && error.getText().toString().startsWith("Error"));
+        assertEquals("Error while getting videos, Please try Again!", error.getText().toString());
+
+        answers.remove("stream.php");
+        retry.performClick();
+        runServicesUntil(() -> titles(page).length() == 3);
+        assertFalse(retry.isShown() || error.isShown());
+    }
+
+    @Test
+    public void searchListsItsResultsAndClosingBringsTheListBack() throws Exception {
+        answer("query=sixes", videos("s DM 01-01"));
+        View page = listLoaded();
+        MenuItem search = ((Toolbar) home.get().findViewById(R.id.toolbar)).getMenu().findItem(R.id.search);
+        MenuItemCompat.expandActionView(search);
+        ((SearchView) MenuItemCompat.getActionView(search)).setQuery("sixes", true);
+        runServicesUntil(() -> titles(page).equals("s"));
+        assertEquals("s", titles(page));
+
+        MenuItemCompat.collapseActionView(search);
+        idle();
+        assertEquals("bac", titles(page));
+    }
+
+    @Test
+    public void eachProviderOpensItsPlayerAndALinkIsShared() throws Exception {
+        View page = listLoaded();
+        click(page, 0, 0);
+        assertEquals(".YoutubeLiveActivity", nextStarted().getComponent().getShortClassName());
+        click(page, 2, 0);
+        assertEquals(".DailymotionVideoPlayerActivity", nextStarted().getComponent().getShortClassName());
+        click(page, 1, 0);
+        FBVideoPlayerActivity player = Robolectric.buildActivity(FBVideoPlayerActivity.class, nextStarted()).setup().get();
+        // The player's favourite button reaches the list, which marks the video.
+        player.findViewById(R.id.favourite_iv).performClick();
+        assertTrue(Realm.getDefaultInstance().where(VineVideoModel.class).equalTo("videoId", "a").findFirst().isFavourite());
+
+        click(page, 0, R.id.share_video_iv);
+        Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://www.youtube.com/watch?v=b\n\nTitle b"));
+
+        // A tapped hashtag lists the videos the backend finds for it.
+        answer("query=cricket", videos("h DM 02-01"));
+        TextView title = (TextView) list(page).getChildAt(0).findViewById(R.id.post_title_tv);
+        ((Spanned) title.getText()).getSpans(0, title.length(), ClickableSpan.class)[0].onClick(title);
+        DailymotionVideosActivity tagged = Robolectric.buildActivity(DailymotionVideosActivity.class, nextStarted()).setup().get();
+        RecyclerView tagList = (RecyclerView) tagged.findViewById(R.id.videos_recycler_view);
+        runServicesUntil(() -> tagList.getAdapter().getItemCount() == 1);
+        assertEquals(1, tagList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void favouriteAppearsInFavouritesAndLeavesWhenUnmarked() throws Exception {
+        View page = listLoaded();
+        click(page, 1, R.id.favourite_video_iv);
+        View favourites = openVideos(2);
+        assertEquals("a", titles(favourites));
+        click(favourites, 0, R.id.favourite_video_iv);
+        assertEquals("", titles(favourites));
+        assertTrue(favourites.findViewById(R.id.empty_layout_container).isShown());
+    }
+
+    @Test
+    public void downloadEndsInOfflineWithItsFileAndDeleteRemovesBoth() throws Exception {
+        // FileDownloader binds its service and checks the free space before it writes.
+        FileDownloadService service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app,
+                FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100, 100, 100);
+        answer("getvideourl", "{\"code\":\"200\",\"source\":\"http://127.0.0.1:" + server.getPort() + "/a.mp4\"}");
+        answer("a.mp4", "VIDEO");
+        View page = listLoaded();
+        click(page, 1, R.id.download_file_iv);
+        runServicesUntil(() -> Realm.getDefaultInstance().where(VineVideoModel.class).equalTo("isDownloaded", true).findFirst() != null);
+        View offline = openVideos(3);
+        assertEquals("a", titles(offline));
+        File file = new File(app.getExternalFilesDir(null), "a");
+        assertEquals(5, file.length());
+
+        // An offline video plays from its file.
+        click(offline, 0, 0);
+        FBVideoPlayerActivity player = Robolectric.buildActivity(FBVideoPlayerActivity.class, nextStarted()).setup().get();
+        assertEquals("file://" + file, shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoURIString());
+
+        click(offline, 0, R.id.download_file_iv);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(file.exists());
+        assertEquals("", titles(offline));
+    }
+}
