@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -62,8 +61,6 @@ import okhttp3.mockwebserver.RecordedRequest;
  * path holds gives the answer, "[]" otherwise.
  */
 @RunWith(RobolectricTestRunner.class)
-// OkHttp 3.2 finds the trust manager of the JDK's TLS only, not of Conscrypt.
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class VideosTabTest {
 
     private final MockWebServer server = new MockWebServer();

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -143,9 +142,7 @@ public class MyFirebaseMessagingServiceTest {
         assertFalse(hasPicture(share));
     }
 
-    // OkHttp 3.2 reads the trust manager out of the JDK's socket factory, not out of Conscrypt's
     @Test
-    @ConscryptMode(ConscryptMode.Mode.OFF)
     public void facebookVideoIsFetchedStoredAndOpensThePlayer() throws Exception {
         mServer.enqueue(new MockResponse().setBody("{\"video_id\":\"fb7\",\"provider\":\"FB\",\"video_title\":\"Catch\","
                 + "\"thumb\":{\"thumbnail_url\":\"" + mServer.url("/t.png") + "\"}}"));
