@@ -19,10 +19,7 @@ import android.widget.TextView;
 
 import com.facebook.login.LoginManager;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.renvezo.android_video_apps_common.utils.PrefUtils;
 
@@ -51,8 +48,8 @@ public class AccountAndSocialTest {
     @Test
     public void facebookSignInStoresUserAndOpensHome() {
         Activity login = signIn("u1", "Ann");
-        assertEquals("Ann", read("users/u1/name"));
-        assertEquals("facebook.com", read("users/u1/provider"));
+        assertEquals("Ann", DatabaseValues.value("users/u1/name"));
+        assertEquals("facebook.com", DatabaseValues.value("users/u1/provider"));
         assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("facebook_users"));
         assertEquals(MainActivity2.class.getName(), nextScreen(login).getComponent().getClassName());
         assertTrue(login.isFinishing());
@@ -113,7 +110,7 @@ public class AccountAndSocialTest {
         shadowOf(editor).clickMenuItem(R.id.post_options_menu);
         idle();
         assertFalse(editor.isFinishing());
-        assertNull(read("news_feed"));
+        assertNull(DatabaseValues.value("news_feed"));
 
         ((EditText) editor.findViewById(R.id.new_post_et)).setText("What a catch!");
         shadowOf(editor).clickMenuItem(R.id.post_options_menu);
@@ -128,13 +125,13 @@ public class AccountAndSocialTest {
         signIn("u5", "Eve");
         Activity feed = Robolectric.setupActivity(SocialNetworkActivity.class);
         click(feed, "Like");
-        assertEquals(1L, read("news_feed/p1/likesCount"));
-        assertEquals("Eve", read("post_likers/p1/u5"));
+        assertEquals(1L, DatabaseValues.value("news_feed/p1/likesCount"));
+        assertEquals("Eve", DatabaseValues.value("post_likers/p1/u5"));
         assertNotNull(find(feed.getWindow().getDecorView(), "1 Like"));
 
         click(feed, "Like");
-        assertEquals(0L, read("news_feed/p1/likesCount"));
-        assertNull(read("post_likers/p1/u5"));
+        assertEquals(0L, DatabaseValues.value("news_feed/p1/likesCount"));
+        assertNull(DatabaseValues.value("post_likers/p1/u5"));
     }
 
     @Test
@@ -147,7 +144,7 @@ public class AccountAndSocialTest {
         ((EditText) comments.findViewById(R.id.comment_et)).setText("Well played");
         comments.findViewById(R.id.post_v).performClick();
         idle();
-        assertEquals("Well played", read("post_comments/p1/" + onlyKey("post_comments/p1") + "/comment"));
+        assertEquals("Well played", DatabaseValues.value("post_comments/p1/" + onlyKey("post_comments/p1") + "/comment"));
         assertNotNull(find(comments.getWindow().getDecorView(), "Well played"));
     }
 
@@ -181,24 +178,9 @@ public class AccountAndSocialTest {
         idle();
     }
 
-    private static Object read(String path) {
-        final Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot dataSnapshot) {
-                value[0] = dataSnapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError databaseError) {
-            }
-        });
-        idle();
-        return value[0];
-    }
 
     private static String onlyKey(String path) {
-        return ((Map<?, ?>) read(path)).keySet().iterator().next().toString();
+        return ((Map<?, ?>) DatabaseValues.value(path)).keySet().iterator().next().toString();
     }
 
     private static Intent nextScreen(Activity activity) {

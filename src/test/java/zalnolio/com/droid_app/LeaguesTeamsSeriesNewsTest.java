@@ -22,10 +22,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,7 +54,7 @@ public class LeaguesTeamsSeriesNewsTest {
         row(leagues, 0).findViewById(R.id.follow_bt).performClick();
         idle();
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        assertTrue(value("league_followers/cpl/" + uid + "/timestamp") instanceof Long);
+        assertTrue(DatabaseValues.value("league_followers/cpl/" + uid + "/timestamp") instanceof Long);
 
         DomesticActivity league = open(DomesticActivity.class, click(home, leagues, 2));
         assertEquals("PSL", league.getSupportActionBar().getTitle());
@@ -154,21 +151,6 @@ public class LeaguesTeamsSeriesNewsTest {
         idle();
     }
 
-    private static Object value(String path) {
-        final Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot dataSnapshot) {
-                value[0] = dataSnapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError databaseError) {
-            }
-        });
-        idle();
-        return value[0];
-    }
 
     /** The home screen of a later run, on the given bottom tab (2 Domestic, 3 More). */
     private static MainActivity2 home(int tab) {

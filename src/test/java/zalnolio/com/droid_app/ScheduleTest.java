@@ -19,10 +19,7 @@ import android.widget.TextView;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.renvezo.android_video_apps_common.utils.PrefUtils;
 
@@ -95,22 +92,6 @@ public class ScheduleTest {
         return texts;
     }
 
-    /** The value the database holds at the path. */
-    private static Object value(String path) {
-        final Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        return value[0];
-    }
 
     /** Opens the match centre from the first upcoming row. */
     private static MatchCenterActivity openMatchCentre() throws Exception {
@@ -181,13 +162,13 @@ public class ScheduleTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(centre.getString(R.string.un_follow), follow.getText().toString());
         assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("191"));
-        assertEquals(true, value("match_topic_followers/191/" + uid));
+        assertEquals(true, DatabaseValues.value("match_topic_followers/191/" + uid));
 
         follow.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(centre.getString(R.string.follow), follow.getText().toString());
         assertFalse(FirebaseMessaging.getInstance().getSubscribedTopics().contains("191"));
-        assertNull(value("match_topic_followers/191/" + uid));
+        assertNull(DatabaseValues.value("match_topic_followers/191/" + uid));
     }
 
     @Test
@@ -202,6 +183,6 @@ public class ScheduleTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PSLLoginActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
         assertTrue(centre.isFinishing());
-        assertNull(value("match_topic_followers/191"));
+        assertNull(DatabaseValues.value("match_topic_followers/191"));
     }
 }
