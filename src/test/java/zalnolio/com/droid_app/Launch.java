@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,12 +21,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockWebServer;
+import servers.VideosBackend;
+import zalnolio.com.droid_app.utils.Consts;
 
 /**
  * Starts a screen as a person would open it and shows what it draws: not a test, run by the
  * README's start command. -Dlaunch.activity names another activity than the launcher, with string
- * extras as -Dlaunch.extras=key=value,key=value; -Dfirebase.database.json seeds the database.
+ * extras as -Dlaunch.extras=key=value,key=value; -Dfirebase.database.json seeds the database;
+ * -Dvideos.json starts the video backend's replacement with those videos, at base_url_3.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +43,16 @@ public class Launch {
 
     @Test
     public void launch() throws Exception {
+        // The home screen sets Remote Config's defaults and points the app at base_url_3 before any
+        // other screen opens.
+        FirebaseRemoteConfig.getInstance().setDefaults(R.xml.remote_config_defaults);
+        if (System.getProperty("videos.json") != null) {
+            Consts.BASE_URL = (String) DatabaseValues.value("base_url_3");
+            HttpUrl url = HttpUrl.parse(Consts.BASE_URL);
+            MockWebServer backend = new MockWebServer();
+            backend.setDispatcher(new VideosBackend(new File(System.getProperty("videos.json"))));
+            backend.start(InetAddress.getByName(url.host()), url.port());
+        }
         String name = System.getProperty("launch.activity", MainActivity2.class.getName());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
         for (String extra : System.getProperty("launch.extras", "").split(",")) {
@@ -42,7 +62,9 @@ public class Launch {
         }
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)
                 .setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The services the screen starts, and the answers of its requests, have 3 s.
+        long end = System.currentTimeMillis() + 3000;
+        StartedServices.runUntil(() -> System.currentTimeMillis() > end);
 
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -31,7 +30,9 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,30 +42,27 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import zalnolio.com.droid_app.models.VineVideoModel;
+import zalnolio.com.droid_app.utils.Consts;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
+import java.nio.file.Files;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import servers.VideosBackend;
 
 /**
- * The Videos tab against a local backend (base_url_3): the last key of answers that a request's
- * path holds gives the answer, "[]" otherwise.
+ * The Videos tab against the local video backend (base_url_3), which serves the videos written
+ * to videos.json.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTabTest {
 
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
     private final MockWebServer server = new MockWebServer();
-    private final Map<String, MockResponse> answers = new LinkedHashMap<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<MainActivity2> home;
 
@@ -72,40 +70,35 @@ public class VideosTabTest {
     public void setUp() throws Exception {
         Realm.deleteRealm(new RealmConfiguration.Builder().build());
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("login_later_key", true).commit();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                MockResponse found = new MockResponse().setBody("[]");
-                for (Map.Entry<String, MockResponse> answer : answers.entrySet()) {
-                    if (request.getPath().contains(answer.getKey())) found = answer.getValue();
-                }
-                return found;
-            }
-        });
+        server.setDispatcher(new VideosBackend(new File(folder.getRoot(), "videos.json")));
         server.start();
-        answer("page=1", videos("a FB 04-01", "b YT 04-03"));
-        answer("page=2", videos("c DM 03-01"));
+        // Newest first, two a page: b d | a c; c has no type, d is the only league video.
+        videos("a FB 04-01 international", "b YT 04-03 international", "c DM 03-01 ", "d DM 04-02 psl");
     }
 
     @After
     public void tearDown() throws Exception {
-        home.pause().stop();
+        if (home != null) home.pause().stop();
         server.shutdown();
     }
 
-    private void answer(String pathPart, String body) {
-        answers.put(pathPart, new MockResponse().setBody(body));
+    private void write(String name, String content) throws Exception {
+        Files.write(new File(folder.getRoot(), name).toPath(), content.getBytes());
     }
 
-    /** The backend's list of videos, each given as "id provider month-day". */
-    private static String videos(String... videos) {
+    /**
+     * Writes the backend's videos, each given as "id provider month-day type", titled
+     * "Title id #provider", with the source id.mp4.
+     */
+    private void videos(String... videos) throws Exception {
         String json = "";
         for (String video : videos) {
-            String[] v = video.split(" ");
-            json += ",{\"video_id\":\"" + v[0] + "\",\"video_title\":\"Title " + v[0] + " #cricket\",\"duration\":\"60\","
-                    + "\"type\":\"international\",\"provider\":\"" + v[1] + "\",\"created_time\":\"2017-" + v[2] + " 10:00:00\",\"thumb\":{}}";
+            String[] v = video.split(" ", -1);
+            json += ",{\"video_id\":\"" + v[0] + "\",\"video_title\":\"Title " + v[0] + " #" + v[1] + "\",\"duration\":\"60\","
+                    + "\"type\":\"" + v[3] + "\",\"provider\":\"" + v[1] + "\",\"created_time\":\"2017-" + v[2] + " 10:00:00\","
+                    + "\"thumb\":{},\"source\":\"" + v[0] + ".mp4\"}";
         }
-        return "[" + json.substring(1) + "]";
+        write("videos.json", "[" + json.substring(1) + "]");
     }
 
     /** Opens the home screen's Videos tab at a page and returns the page's view. */
@@ -127,22 +120,6 @@ public class VideosTabTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the app's services the screens start until done (at most 30 s). */
-    private void runServicesUntil(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            Intent intent;
-            while ((intent = shadowOf(app).getNextStartedService()) != null) {
-                if (intent.getComponent().getClassName().startsWith("zalnolio")) {
-                    Robolectric.buildService(Class.forName(intent.getComponent().getClassName())
-                            .asSubclass(Service.class), intent).create().startCommand(0, 1);
-                }
-            }
-            Thread.sleep(10);
-            // FileDownloader posts its callbacks to the main looper 10 ms ahead.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
     }
 
     private static RecyclerView list(View page) {
@@ -173,7 +150,7 @@ public class VideosTabTest {
     /** The international list once the backend's first two pages are in. */
     private View listLoaded() throws Exception {
         View page = openVideos(0);
-        runServicesUntil(() -> titles(page).length() == 3);
+        StartedServices.runUntil(() -> titles(page).length() == 3);
         return page;
     }
 
@@ -188,29 +165,41 @@ public class VideosTabTest {
     }
 
     @Test
+    public void leagueScreenListsThatLeaguesVideos() throws Exception {
+        // The home screen has pointed the app at base_url_3.
+        Consts.BASE_URL = server.url("/").toString();
+        DomesticActivity league = Robolectric.buildActivity(DomesticActivity.class,
+                new Intent(app, DomesticActivity.class).putExtra("live_key", "psl")).setup().get();
+        View page = league.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        StartedServices.runUntil(() -> titles(page).length() == 1);
+        assertEquals("d", titles(page));
+    }
+
+    @Test
     public void failedRequestShowsErrorAndRetryLoads() throws Exception {
-        answers.put("stream.php", new MockResponse().setResponseCode(500));
+        // The backend fails while it has no videos file.
+        File videos = new File(folder.getRoot(), "videos.json");
+        videos.renameTo(new File(folder.getRoot(), "later.json"));
         View page = openVideos(0);
         View retry = page.findViewById(R.id.retry_button);
         TextView error = (TextView) page.findViewById(R.id.error_tv);
-        runServicesUntil(() -> retry.isShown() && error.getText().toString().startsWith("Error"));
+        StartedServices.runUntil(() -> retry.isShown() && error.getText().toString().startsWith("Error"));
         assertEquals("Error while getting videos, Please try Again!", error.getText().toString());
 
-        answers.remove("stream.php");
+        new File(folder.getRoot(), "later.json").renameTo(videos);
         retry.performClick();
-        runServicesUntil(() -> titles(page).length() == 3);
+        StartedServices.runUntil(() -> titles(page).length() == 3);
         assertFalse(retry.isShown() || error.isShown());
     }
 
     @Test
-    public void searchListsItsResultsAndClosingBringsTheListBack() throws Exception {
-        answer("query=sixes", videos("s DM 01-01"));
+    public void searchFindsTitlesInAnyCaseAndClosingBringsTheListBack() throws Exception {
         View page = listLoaded();
         MenuItem search = ((Toolbar) home.get().findViewById(R.id.toolbar)).getMenu().findItem(R.id.search);
         MenuItemCompat.expandActionView(search);
-        ((SearchView) MenuItemCompat.getActionView(search)).setQuery("sixes", true);
-        runServicesUntil(() -> titles(page).equals("s"));
-        assertEquals("s", titles(page));
+        ((SearchView) MenuItemCompat.getActionView(search)).setQuery("title C", true);
+        StartedServices.runUntil(() -> titles(page).equals("c"));
+        assertEquals("c", titles(page));
 
         MenuItemCompat.collapseActionView(search);
         idle();
@@ -234,13 +223,12 @@ public class VideosTabTest {
         Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://www.youtube.com/watch?v=b\n\nTitle b"));
 
-        // A tapped hashtag lists the videos the backend finds for it.
-        answer("query=cricket", videos("h DM 02-01"));
+        // A tapped hashtag (#YT) lists the videos whose titles the backend finds it in.
         TextView title = (TextView) list(page).getChildAt(0).findViewById(R.id.post_title_tv);
         ((Spanned) title.getText()).getSpans(0, title.length(), ClickableSpan.class)[0].onClick(title);
         DailymotionVideosActivity tagged = Robolectric.buildActivity(DailymotionVideosActivity.class, nextStarted()).setup().get();
         RecyclerView tagList = (RecyclerView) tagged.findViewById(R.id.videos_recycler_view);
-        runServicesUntil(() -> tagList.getAdapter().getItemCount() == 1);
+        StartedServices.runUntil(() -> tagList.getAdapter().getItemCount() == 1);
         assertEquals(1, tagList.getAdapter().getItemCount());
     }
 
@@ -262,11 +250,10 @@ public class VideosTabTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app,
                 FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
         ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100, 100, 100);
-        answer("getvideourl", "{\"code\":\"200\",\"source\":\"http://127.0.0.1:" + server.getPort() + "/a.mp4\"}");
-        answer("a.mp4", "VIDEO");
+        write("a.mp4", "VIDEO");
         View page = listLoaded();
         click(page, 1, R.id.download_file_iv);
-        runServicesUntil(() -> Realm.getDefaultInstance().where(VineVideoModel.class).equalTo("isDownloaded", true).findFirst() != null);
+        StartedServices.runUntil(() -> Realm.getDefaultInstance().where(VineVideoModel.class).equalTo("isDownloaded", true).findFirst() != null);
         View offline = openVideos(3);
         assertEquals("a", titles(offline));
         File file = new File(app.getExternalFilesDir(null), "a");

@@ -22,7 +22,9 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -37,9 +41,8 @@ import java.util.Map;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okio.Buffer;
+import servers.VideosBackend;
 import zalnolio.com.droid_app.FBVideoPlayerActivity;
 import zalnolio.com.droid_app.MainActivity2;
 import zalnolio.com.droid_app.WebViewActivity;
@@ -54,11 +57,16 @@ public class MyFirebaseMessagingServiceTest {
 
     private final Application mApp = RuntimeEnvironment.getApplication();
     private final NotificationManager mManager = (NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE);
+    @Rule
+    public final TemporaryFolder mFolder = new TemporaryFolder();
     private final MockWebServer mServer = new MockWebServer();
 
+    /** The video backend serves videos.json and, as files, the pictures beside it. */
     @Before
     public void setUp() throws Exception {
+        mServer.setDispatcher(new VideosBackend(new File(mFolder.getRoot(), "videos.json")));
         mServer.start();
+        Files.write(new File(mFolder.getRoot(), "p.png").toPath(), PNG);
         Consts.BASE_URL = mServer.url("/").toString();
         Realm.deleteRealm(new RealmConfiguration.Builder().build());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -122,21 +130,18 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void pictureMessagesShowTheirPictureAndOpenTheirVideo() throws Exception {
-        mServer.enqueue(new MockResponse().setBody(new Buffer().write(PNG)));
         Notification picture = receive("t", "n_p", "t_url", mServer.url("/p.png").toString(), "Body", "Stumped!");
         assertTexts(picture, "Cricket Alert", "Stumped!");
         assertTrue(hasPicture(picture));
         assertEquals(MainActivity2.class.getName(), tap(picture.contentIntent).getComponent().getClassName());
 
-        mServer.enqueue(new MockResponse().setBody(new Buffer().write(PNG)));
-        Notification youtube = receive("t", "y_video", "t_url", mServer.url("/y.png").toString(), "v_id", "yt1", "Title", "Six!", "Body", "Watch");
+        Notification youtube = receive("t", "y_video", "t_url", mServer.url("/p.png").toString(), "v_id", "yt1", "Title", "Six!", "Body", "Watch");
         assertTrue(hasPicture(youtube));
         Intent play = tap(youtube.contentIntent);
         assertEquals(YoutubeLiveActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("yt1", play.getStringExtra("video_id_key"));
 
         // without a picture the same notification is posted plain
-        mServer.enqueue(new MockResponse().setResponseCode(404));
         Notification share = receive("t", "s_u", "t_url", mServer.url("/gone.png").toString(), "Title", "Share", "Body", "Pass it on");
         assertTexts(share, "Share", "Pass it on");
         assertFalse(hasPicture(share));
@@ -144,10 +149,9 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void facebookVideoIsFetchedStoredAndOpensThePlayer() throws Exception {
-        mServer.enqueue(new MockResponse().setBody("{\"video_id\":\"fb7\",\"provider\":\"FB\",\"video_title\":\"Catch\","
-                + "\"thumb\":{\"thumbnail_url\":\"" + mServer.url("/t.png") + "\"}}"));
-        mServer.enqueue(new MockResponse().setBody(new Buffer().write(PNG)));
-        Notification video = receive("t", "fb_vid", "t_url", mServer.url("/t.png").toString(), "v_id", "fb7",
+        Files.write(new File(mFolder.getRoot(), "videos.json").toPath(), ("[{\"video_id\":\"fb7\",\"provider\":\"FB\","
+                + "\"video_title\":\"Catch\",\"thumb\":{\"thumbnail_url\":\"" + mServer.url("/p.png") + "\"}}]").getBytes());
+        Notification video = receive("t", "fb_vid", "t_url", mServer.url("/p.png").toString(), "v_id", "fb7",
                 "v_url", "https://fb.example/v/fb7", "Title", "Great catch", "Body", "Watch it");
 
         assertEquals("/cric//api/getvideo.php/?id=fb7", mServer.takeRequest().getPath());
