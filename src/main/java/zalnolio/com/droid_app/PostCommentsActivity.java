@@ -15,8 +15,12 @@ import android.widget.Toast;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 import com.renvezo.android_video_apps_common.utils.AppUtils;
 import com.renvezo.android_video_apps_common.utils.DialogUtils;
 
@@ -137,7 +141,31 @@ public class PostCommentsActivity extends PSLVideosBaseActivity implements PostC
         commentRef.setValue(comment);
 
         mCommentInput.setText(null);
+        updateCommentsCount(1);
         mCommentsRecycler.smoothScrollToPosition(mAdapter.getItemCount());
+    }
+
+    private void updateCommentsCount(final long delta) {
+        DatabaseReference commentsCountRef = FirebaseDatabase.getInstance().getReference()
+                .child("news_feed/")
+                .child(mPost.getPostId())
+                .child("commentsCount");
+        // The stored count moves with the comments, as likesCount moves with likes in
+        // NewsFeedFragment: a new comment adds one, a deleted one subtracts one.
+        commentsCountRef.runTransaction(new Transaction.Handler() {
+            @Override
+            public Transaction.Result doTransaction(MutableData mutableData) {
+                // As with likesCount, a post without commentsCount is left untouched.
+                if (mutableData.getValue() != null) {
+                    mutableData.setValue(mutableData.getValue(Long.class) + delta);
+                }
+                return Transaction.success(mutableData);
+            }
+
+            @Override
+            public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
+            }
+        });
     }
 
     @Override
@@ -154,6 +182,7 @@ public class PostCommentsActivity extends PSLVideosBaseActivity implements PostC
                     public void onClick(DialogInterface dialog, int which) {
                         // Writing null deletes the comment node.
                         mCommentsRef.child(commentModel.getCommentId()).setValue(null);
+                        updateCommentsCount(-1);
                     }
                 }, null);
     }

@@ -15,8 +15,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.facebook.login.LoginManager;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
@@ -135,7 +137,7 @@ public class AccountAndSocialTest {
     }
 
     @Test
-    public void commentAppearsUnderItsPost() {
+    public void commentAppearsUnderItsPostAndCountsOnItsRow() {
         seedPost();
         signIn("u6", "Fay");
         Activity feed = Robolectric.setupActivity(SocialNetworkActivity.class);
@@ -146,6 +148,21 @@ public class AccountAndSocialTest {
         idle();
         assertEquals("Well played", DatabaseValues.value("post_comments/p1/" + onlyKey("post_comments/p1") + "/comment"));
         assertNotNull(find(comments.getWindow().getDecorView(), "Well played"));
+        assertNotNull(find(feed.getWindow().getDecorView(), "1 Comment"));
+
+        comments.findViewById(R.id.comment_options_v).performClick();
+        ((ListView) shadowOf(comments.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 0);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
+        assertNull(DatabaseValues.value("post_comments/p1"));
+        assertEquals(0L, DatabaseValues.value("news_feed/p1/commentsCount"));
+    }
+
+    @Test
+    public void moreListsTheSocialNetworkAndOpensTheFeed() {
+        Activity home = Robolectric.buildActivity(MainActivity2.class, nextScreen(signIn("u10", "Ida"))).setup().get();
+        ((AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).setCurrentItem(3);
+        click(home, "Social Network");
+        assertEquals(SocialNetworkActivity.class.getName(), nextScreen(home).getComponent().getClassName());
     }
 
     @Test
@@ -174,6 +191,7 @@ public class AccountAndSocialTest {
         post.put("authorId", "u9");
         post.put("authorName", "Zed");
         post.put("likesCount", 0);
+        post.put("commentsCount", 0);
         FirebaseDatabase.getInstance().getReference().child("news_feed/p1").setValue(post);
         idle();
     }

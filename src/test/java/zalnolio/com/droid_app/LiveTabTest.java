@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.facebook.login.LoginManager;
 import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
@@ -187,6 +188,17 @@ public class LiveTabTest {
         watchHighlights.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof VideosPagerContainer);
+    }
+
+    @Test
+    public void watchHighlightsSelectsTheVideosTabWhereTheBarHasOne() {
+        seed("app_meta", "isVideosSectionEnabled", 1);
+        seed("live_score_all_new", "m1", match("international", "Nepal", "Nepal won by 5 runs"));
+        MainActivity2 home = home();
+        row(tab(home, 1, R.id.live_score_rv), 0, R.id.watch_live_bt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).getCurrentItem());
+        assertEquals(home.getString(R.string.videos), home.getSupportActionBar().getSubtitle());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.clockbyte.admobadapter.expressads.AdmobExpressRecyclerAdapterWrapper;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.android.gms.ads.AdSize;
@@ -226,8 +227,16 @@ public class LiveScoreFragment extends PslBaseFragment implements OnDiscussionCl
                         LiveVideosFragment.newInstance()).commit();
             }
         } else {
-            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container,
-                    VideosPagerContainer.newInstance()).commit();
+            // Where the home screen's bar has a Videos tab, that tab is selected, so the bar and
+            // the subtitle follow the content.
+            AHBottomNavigation bottomNavigation = (AHBottomNavigation) getActivity().findViewById(R.id.bottom_navigation);
+            if (bottomNavigation != null
+                    && bottomNavigation.getItem(1).getTitle(getActivity()).equals(getString(R.string.videos))) {
+                bottomNavigation.setCurrentItem(1);
+            } else {
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container,
+                        VideosPagerContainer.newInstance()).commit();
+            }
         }
     }
 

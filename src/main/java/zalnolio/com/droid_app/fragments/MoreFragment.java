@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import jp.wasabeef.recyclerview.animators.FadeInUpAnimator;
 
 /**
- * Menu screen linking to teams, series and news.
+ * Menu screen linking to teams, series, news and the social network.
  */
 public class MoreFragment extends PslBaseFragment {
     private RecyclerView moreList;
@@ -58,6 +58,7 @@ public class MoreFragment extends PslBaseFragment {
         models.add(new MoreModel(getString(R.string.teams), "", R.drawable.ic_group_black_24dp));
         models.add(new MoreModel(getString(R.string.series), "", R.drawable.ic_group_work_black_24dp));
         models.add(new MoreModel(getString(R.string.news), "", R.drawable.ic_list_black_24dp));
+        models.add(new MoreModel(getString(R.string.social_network), "", R.drawable.ic_share_black_24dp));
         MoreRVAdapter moreRVAdapter = new MoreRVAdapter(models, new OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
