@@ -19,12 +19,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.io.FileOutputStream;
+
+import servers.YqlMatchesService;
 
 /**
  * Starts a screen as a person would open it and shows what it draws: not a test, run by the
  * README's start command. -Dlaunch.activity names another activity than the launcher, with string
- * extras as -Dlaunch.extras=key=value,key=value; -Dfirebase.database.json seeds the database.
+ * extras as -Dlaunch.extras=key=value,key=value; -Dfirebase.database.json seeds the database, and
+ * -Dmatches.json starts the YQL matches replacement with its matches.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +37,9 @@ public class Launch {
 
     @Test
     public void launch() throws Exception {
+        if (System.getProperty("matches.json") != null) {
+            YqlMatchesService.start(new File(System.getProperty("matches.json")));
+        }
         String name = System.getProperty("launch.activity", MainActivity2.class.getName());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
         for (String extra : System.getProperty("launch.extras", "").split(",")) {

@@ -1,15 +1,21 @@
 package zalnolio.com.droid_app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
 
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.renvezo.android_video_apps_common.utils.PrefUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +30,22 @@ import zalnolio.com.droid_app.fragments.LivePagerContainer;
 import zalnolio.com.droid_app.fragments.LiveVideosFragment;
 import zalnolio.com.droid_app.fragments.OfflineVideosFragment;
 import zalnolio.com.droid_app.fragments.VideosPagerContainer;
+import zalnolio.com.droid_app.upcoming_matches_model.Match;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import okhttp3.mockwebserver.MockWebServer;
+import servers.YqlMatchesService;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    // Upcoming matches (position 1, MatchesFragment) is left out: its refresh asks an outside host.
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    // Upcoming matches (position 1, MatchesFragment) has its own test: it asks the YQL service.
     @Test
     public void drawerItemsPutTheirFragmentInTheContainer() {
         Realm.deleteRealm(new RealmConfiguration.Builder().build());
@@ -53,5 +70,62 @@ public class MainActivityTest {
             assertEquals(item[1], activity.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
             assertEquals(item[2], toolbar.getTitle().toString());
         }
+    }
+
+    @Test
+    public void upcomingMatchesListTheServiceMatchesAndFollowOne() throws Exception {
+        Realm.deleteRealm(new RealmConfiguration.Builder().build());
+        PrefUtils.saveBoolean(RuntimeEnvironment.getApplication(), "login_later_key", true);
+        File json = folder.newFile("matches.json");
+        Files.write(json.toPath(), ("{\"upcoming_matches\":[" + match("301", "India", "Australia") + ","
+                + match("302", "Pakistan", "England") + "]}").getBytes("UTF-8"));
+        MockWebServer server = YqlMatchesService.start(json);
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((RecyclerView) activity.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view))
+                    .findViewHolderForAdapterPosition(1).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Upcoming Matches", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+            RecyclerView list = (RecyclerView) activity.findViewById(R.id.events_recyclerview);
+            for (int i = 0; i < 1000 && list.getAdapter().getItemCount() < 2; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("India v Australia, Pakistan v England, ", rows(list));
+
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.follow_match_bt).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Realm realm = Realm.getDefaultInstance();
+            assertTrue(realm.where(Match.class).equalTo("matchid", "301").findFirst().isFollowing());
+            realm.close();
+            assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().containsAll(
+                    Arrays.asList("301_5overs", "301_wicket")));
+            rows(list);
+            assertEquals("Unfollow", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                    .findViewById(R.id.follow_match_bt)).getText().toString());
+        } finally {
+            YqlMatchesService.stop(server);
+        }
+    }
+
+    /** A match of the service's tables, between two teams. */
+    private static String match(String id, String team1, String team2) {
+        return "{\"matchid\":\"" + id + "\",\"series_id\":\"12600\",\"series_name\":\"Cup\",\"MatchNo\":\"Match " + id + "\","
+                + "\"StartDate\":\"2027-03-10T08:30:00+0000\",\"Venue\":{\"venueid\":\"1\",\"content\":\"Ground\"},"
+                + "\"Team\":[{\"Team\":\"" + team1 + "\",\"teamid\":\"" + team1 + "\"},{\"Team\":\"" + team2 + "\",\"teamid\":\"" + team2 + "\"}]}";
+    }
+
+    /** Lays the list out and gives its rows as "team1 v team2, ". */
+    private static String rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        String rows = "";
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows += ((TextView) list.getChildAt(i).findViewById(R.id.team_name1_tv)).getText() + " v "
+                    + ((TextView) list.getChildAt(i).findViewById(R.id.team_name2_tv)).getText() + ", ";
+        }
+        return rows;
     }
 }
