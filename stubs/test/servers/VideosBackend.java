@@ -1,3 +1,7 @@
+// Stands in for the app's video backend (Consts.BASE_URL, from base_url_3; api/VideosAPI): a
+// MockWebServer dispatcher answering from a JSON file of videos in the form VineVideoModel reads,
+// each with the "source" that getvideourl.php gives (from the backend's root, or absolute). Any
+// other path is the file of that name beside the JSON file. The file is read on each request.
 package servers;
 
 import com.google.gson.JsonArray;
@@ -20,12 +24,6 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
-/**
- * Stands in for the app's video backend (Consts.BASE_URL, from base_url_3; api/VideosAPI): a
- * MockWebServer dispatcher answering from a JSON file of videos in the form VineVideoModel reads,
- * each with the "source" that getvideourl.php gives (from the backend's root, or absolute). Any
- * other path is the file of that name beside the JSON file. The file is read on each request.
- */
 public class VideosBackend extends Dispatcher {
 
     /** Videos in a page of stream.php. */

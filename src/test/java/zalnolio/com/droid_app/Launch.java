@@ -30,11 +30,14 @@ import okhttp3.mockwebserver.MockWebServer;
 import servers.VideosBackend;
 import zalnolio.com.droid_app.utils.Consts;
 
+import servers.YqlMatchesService;
+
 /**
  * Starts a screen as a person would open it and shows what it draws: not a test, run by the
  * README's start command. -Dlaunch.activity names another activity than the launcher, with string
  * extras as -Dlaunch.extras=key=value,key=value; -Dfirebase.database.json seeds the database;
- * -Dvideos.json starts the video backend's replacement with those videos, at base_url_3.
+ * -Dvideos.json starts the video backend's replacement with those videos, at base_url_3, and
+ * -Dmatches.json the YQL matches replacement with its matches.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +55,9 @@ public class Launch {
             MockWebServer backend = new MockWebServer();
             backend.setDispatcher(new VideosBackend(new File(System.getProperty("videos.json"))));
             backend.start(InetAddress.getByName(url.host()), url.port());
+        }
+        if (System.getProperty("matches.json") != null) {
+            YqlMatchesService.start(new File(System.getProperty("matches.json")));
         }
         String name = System.getProperty("launch.activity", MainActivity2.class.getName());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
