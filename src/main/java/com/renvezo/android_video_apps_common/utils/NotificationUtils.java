@@ -48,9 +48,10 @@ public class NotificationUtils {
         }
 
         if (intent != null) {
-            // Request code 0 and flags 0: PendingIntents for equal intents are shared, so a later
-            // call with an equal intent reuses the earlier one instead of adding a new one.
-            builder.setContentIntent(PendingIntent.getActivity(context, 0 , intent, 0));
+            // A request code from the current time, like the notification ids, gives each
+            // notification its own PendingIntent, so a later equal intent does not reuse the extras
+            // of an earlier one.
+            builder.setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, 0));
         }
         return builder;
     }
@@ -73,7 +74,7 @@ public class NotificationUtils {
                 .setAutoCancel(autoCancel);
 
         if (intent != null) {
-            builder.setContentIntent(PendingIntent.getActivity(context, 0 , intent, 0));
+            builder.setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, 0));
         }
         return builder;
     }

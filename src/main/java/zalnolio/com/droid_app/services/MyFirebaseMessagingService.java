@@ -73,8 +73,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onStart(intent, startId);
         IntentFilter filter = new IntentFilter("renvezo.com.pslvideos.services.GetLatestVideosService.GET_LATEST_VIDEOS_TASK");
         filter.addAction(DownloadVideoService.ACTION_DOWNLOAD_VIDEO);
-        // Registration happens on every onStart while the matching unregister happens once in
-        // onDestroy; the receiver only exists after onCreate, which runs first.
+        // onStart runs once per start, so an earlier registration is dropped first and the
+        // receiver stays registered once until onDestroy; it only exists after onCreate, which
+        // runs first.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(videoReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(videoReceiver, filter);
     }
 
@@ -201,9 +203,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         followIntent.setAction("f_m");
         followIntent.putExtra("ymid", matchId);
         followIntent.putExtra("notification_id", notificationId);
-        // Request code 0 with FLAG_ONE_SHOT means an equal Intent built later may reuse this
-        // PendingIntent; the extras differ but are not part of Intent equality.
-        PendingIntent pFollowIntent = PendingIntent.getService(this, 0
+        // The notification id is the request code too, so each notification keeps its own
+        // PendingIntent: the extras differ but are not part of Intent equality.
+        PendingIntent pFollowIntent = PendingIntent.getService(this, notificationId
                 , followIntent
                 , PendingIntent.FLAG_ONE_SHOT);
 
@@ -216,7 +218,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 , pFollowIntent);
 
         // A tap on the body opens the main screen; only the action button follows the match.
-        builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this
+        builder.setContentIntent(PendingIntent.getActivity(this, notificationId, new Intent(this
                 , MainActivity2.class), PendingIntent.FLAG_ONE_SHOT));
 
         builder.addAction(R.drawable.ic_notifications_black_24dp
@@ -241,7 +243,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // A null "url" is passed to the web view unchanged.
         Intent webViewIntent = WebViewActivity.generateStartIntent(this, title, url);
         webViewIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent twitterPendingIntent = PendingIntent.getActivity(this, 0
+        PendingIntent twitterPendingIntent = PendingIntent.getActivity(this, notificationId
                 , webViewIntent
                 , PendingIntent.FLAG_ONE_SHOT);
 
@@ -276,7 +278,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The shared text appends the app link to the body; a null body becomes the text "null".
         shareIntent.putExtra("Body", body + " (via ZalnoLio: " + getString(R.string.app_link) + ")");
         shareIntent.setAction("s_u");
-        PendingIntent pShareIntent = PendingIntent.getService(this, 0
+        PendingIntent pShareIntent = PendingIntent.getService(this, notificationId
                 , shareIntent
                 , PendingIntent.FLAG_ONE_SHOT);
 
@@ -292,7 +294,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 , getString(R.string.share)
                 , pShareIntent);
 
-        builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this
+        builder.setContentIntent(PendingIntent.getActivity(this, notificationId, new Intent(this
                 , MainActivity2.class), PendingIntent.FLAG_ONE_SHOT));
 
         NotificationManager notificationManager =
@@ -369,10 +371,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 @Override
                                 public void execute(Realm realm) {
                                     realm.copyToRealmOrUpdate(response.body());
-                                    // The Realm is closed inside its own transaction before the
-                                    // commit; if that raises IllegalStateException, the catch
-                                    // below still re-shows the notification.
-                                    realm.close();
                                     //Re-populate the styled notification
                                     showFbVideoNotification(title, body, thumbUrl, videoId, videoPageUrl);
                                 }
@@ -380,6 +378,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         } catch (IllegalStateException exc) {
                             //Re-populate the styled notification
                             showFbVideoNotification(title, body, thumbUrl, videoId, videoPageUrl);
+                        } finally {
+                            // Closed after its transaction, never inside it.
+                            localeDatabase.close();
                         }
                     } else {
                         stopSelf();

@@ -84,6 +84,8 @@ public class MyFirebaseMessagingServiceTest {
             map.put(data[i], data[i + 1]);
         }
         mManager.cancelAll();
+        // pushes come at different times, as the time-based notification ids need
+        Thread.sleep(2);
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
                 .onMessageReceived(new RemoteMessage("/topics/all", map, null));
         for (int i = 0; i < 50 && shadowOf(mManager).getAllNotifications().isEmpty(); i++) {
@@ -148,6 +150,17 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void eachVideoNotificationOpensItsOwnVideo() throws Exception {
+        // with its picture and without it (posted plain)
+        for (String url : new String[] {mServer.url("/p.png").toString(), mServer.url("/gone.png").toString()}) {
+            Notification first = receive("t", "y_video", "t_url", url, "v_id", "yt1", "Body", "Six!");
+            Notification second = receive("t", "y_video", "t_url", url, "v_id", "yt2", "Body", "Four!");
+            assertEquals("yt1", tap(first.contentIntent).getStringExtra("video_id_key"));
+            assertEquals("yt2", tap(second.contentIntent).getStringExtra("video_id_key"));
+        }
+    }
+
+    @Test
     public void facebookVideoIsFetchedStoredAndOpensThePlayer() throws Exception {
         Files.write(new File(mFolder.getRoot(), "videos.json").toPath(), ("[{\"video_id\":\"fb7\",\"provider\":\"FB\","
                 + "\"video_title\":\"Catch\",\"thumb\":{\"thumbnail_url\":\"" + mServer.url("/p.png") + "\"}}]").getBytes());
@@ -186,6 +199,27 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("Big win (via ZalnoLio: https://play.google.com/store/apps/details?id=zalnolio.com.droid_app)",
                 send.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(shadowOf(mManager).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void eachFollowAndShareNotificationKeepsItsOwnActions() throws Exception {
+        Notification first = receive("t", "f_m", "ymid", "m1", "Title", "Ind v Aus");
+        Notification second = receive("t", "f_m", "ymid", "m2", "Title", "Eng v SA");
+        NotificationActionService actions = Robolectric.buildService(NotificationActionService.class).create().get();
+        second.actions[0].actionIntent.send();
+        actions.onHandleIntent(shadowOf(mApp).getNextStartedService());
+        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("m2_wicket"));
+        // a tap on one notification leaves the other's tap working
+        second.contentIntent.send();
+        first.contentIntent.send();
+        assertEquals(MainActivity2.class.getName(), shadowOf(mApp).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity2.class.getName(), shadowOf(mApp).getNextStartedActivity().getComponent().getClassName());
+
+        receive("t", "s_u", "Title", "Share", "Body", "Big win");
+        Notification share = receive("t", "s_u", "Title", "Share", "Body", "Close game");
+        share.actions[0].actionIntent.send();
+        actions.onHandleIntent(shadowOf(mApp).getNextStartedService());
+        assertTrue(shadowOf(mApp).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).startsWith("Close game"));
     }
 
     @Test
