@@ -212,7 +212,10 @@ public class VideosTabTest {
         click(page, 0, 0);
         assertEquals(".YoutubeLiveActivity", nextStarted().getComponent().getShortClassName());
         click(page, 2, 0);
-        assertEquals(".DailymotionVideoPlayerActivity", nextStarted().getComponent().getShortClassName());
+        Intent dailymotion = nextStarted();
+        assertEquals(".DailymotionVideoPlayerActivity", dailymotion.getComponent().getShortClassName());
+        // a player closed before its video view was made closes cleanly
+        Robolectric.buildActivity(DailymotionVideoPlayerActivity.class, dailymotion).create().destroy();
         click(page, 1, 0);
         FBVideoPlayerActivity player = Robolectric.buildActivity(FBVideoPlayerActivity.class, nextStarted()).setup().get();
         // The player's favourite button reaches the list, which marks the video.

@@ -13,8 +13,7 @@ import com.renvezo.android_video_apps_common.utils.DMWebVideoView;
  */
 public class DailyMotionVideoPlayerFragment extends BaseFragment {
     /**
-     * Assigned in onCreateView and kept for the whole fragment lifetime so onDestroy can release
-     * it.
+     * Assigned in onCreateView and kept while the view lives so onDestroyView can release it.
      */
     private DMWebVideoView webVideoView;
 
@@ -52,11 +51,10 @@ public class DailyMotionVideoPlayerFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        // Runs after onCreateView has set webVideoView; a fragment destroyed without ever creating
-        // its view would reach destroy() with a null field.
-        super.onDestroy();
-        // When Fragment is destroyed make sure to call web video view's destroy
+    public void onDestroyView() {
+        // Runs only after onCreateView has set webVideoView, and before a new view replaces it.
+        super.onDestroyView();
+        // When the Fragment's view is destroyed make sure to call web video view's destroy
         webVideoView.destroy();
     }
 }
