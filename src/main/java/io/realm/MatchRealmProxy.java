@@ -1142,9 +1142,8 @@ public class MatchRealmProxy extends Match
                 }
             }
             Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
-            // Only the first 22 columns are mapped, so extra columns beyond those are not
-            // inspected.
-            for (long i = 0; i < 22; i++) {
+            // All columns are mapped, so a field stored after an extra column is still found.
+            for (long i = 0; i < columnCount; i++) {
                 columnTypes.put(table.getColumnName(i), table.getColumnType(i));
             }
 

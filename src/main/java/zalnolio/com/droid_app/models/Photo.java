@@ -32,6 +32,7 @@ public class Photo extends RealmObject{
     @SerializedName("height")
     @Expose
     private String height;
+    @PrimaryKey
     @SerializedName("id")
     @Expose
     private Integer id;
@@ -45,10 +46,9 @@ public class Photo extends RealmObject{
     @Expose
     private String name;
     /**
-     * The Realm primary key is filled from the JSON key "user_id", not from "id". Photos sharing a
-     * user_id therefore collide on insert or update.
+     * Filled from the JSON key "user_id", so photos of one user share it; the photo's own "id" is
+     * the Realm primary key.
      */
-    @PrimaryKey
     @SerializedName("user_id")
     @Expose
     private String photoId;

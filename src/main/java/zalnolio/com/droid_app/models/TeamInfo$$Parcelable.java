@@ -50,13 +50,14 @@ public class TeamInfo$$Parcelable
         info.setId((parcel.readInt()< 0)?null:parcel.readInt());
         // The favourite flag is sent as an int, 1 or 0.
         info.setFavorite((parcel.readInt() == 1));
+        info.setTeam(parcel.readString());
         info.setUpdatedAt(parcel.readString());
         return info;
     }
 
     /**
-     * Write order: createdAt, flag, id marker and value, favourite, updatedAt. It must match the
-     * read method exactly.
+     * Write order: createdAt, flag, id marker and value, favourite, team, updatedAt. It must match
+     * the read method exactly.
      */
     private void writecriccentral_com_droid_app_models_TeamInfo(TeamInfo info, Parcel parcel, int i) {
         parcel.writeString(info.getCreatedAt());
@@ -68,6 +69,7 @@ public class TeamInfo$$Parcelable
             parcel.writeInt(info.getId());
         }
         parcel.writeInt((info.isFavorite() ? 1 : 0));
+        parcel.writeString(info.getTeamName());
         parcel.writeString(info.getUpdatedAt());
     }
 

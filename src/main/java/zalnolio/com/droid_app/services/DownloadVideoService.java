@@ -191,7 +191,7 @@ public class DownloadVideoService extends IntentService {
         requestParams.putString("fields", "source");
         new GraphRequest(
                 AccessToken.getCurrentAccessToken(),
-                videoModel + "/",
+                videoModel.getVideoId() + "/",
                 requestParams,
                 HttpMethod.GET,
                 new GraphRequest.Callback() {

@@ -71,8 +71,8 @@ public class GetLatestVideosService extends IntentService {
     }
 
     /**
-     * The page argument is accepted but never put in the intent, so the request falls back to page
-     * 0.
+     * The page argument is sent as the "total" extra, which the total request reads when there is
+     * no search query.
      */
     public static void getLatestTotalVideos(Context context
             , String populate
@@ -82,6 +82,7 @@ public class GetLatestVideosService extends IntentService {
         intent.putExtra("key_query", populate);
         intent.putExtra("key_category", id);
         intent.putExtra("key_version_code", versionCode);
+        intent.putExtra("total", page);
         context.startService(intent);
     }
 
@@ -113,8 +114,7 @@ public class GetLatestVideosService extends IntentService {
             versionCode = intent.getIntExtra("key_version_code", 0);
             page = intent.getIntExtra("key_page", 0);
             category = intent.getStringExtra("key_category");
-            // Nothing in the shown starters sets "total", so it stays 0 unless a caller adds that
-            // extra.
+            // Only getLatestTotalVideos sets "total"; the other starters leave it 0.
             total = intent.getIntExtra("total", 0);
             type = intent.getStringExtra("type");
         }
