@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -101,12 +102,50 @@ public class LeaguesTeamsSeriesNewsTest {
         RecyclerView squad = (RecyclerView) team.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":2").getView().findViewById(R.id.recyclerview);
         assertEquals("Fakhar Zaman ", texts(squad));
+        RecyclerView.Adapter players = squad.getAdapter();
 
         PlayerProfileActivity player = open(PlayerProfileActivity.class, click(team, squad, 0));
         assertTrue(texts(player.getWindow().getDecorView()).startsWith("Fakhar Zaman Fakhar Zaman Lahore Qalandars Teams T20 Pakistan "));
         ((ViewPager) player.findViewById(R.id.viewpager)).setCurrentItem(1);
         idle();
         assertTrue(texts(player.findViewById(R.id.viewpager)).contains("900"));
+
+        // Paging back drops the squad's view; its list no longer follows the squad.
+        ((ViewPager) team.findViewById(R.id.viewpager)).setCurrentItem(0, false);
+        idle();
+        seed("TeamProfile/7/Squad/1", "{personid:'56',FirstName:'Babar',LastName:'Azam'}");
+        assertEquals(1, players.getItemCount());
+    }
+
+    @Test
+    public void seriesPagesPagedAwayStopFollowingTheDatabase() {
+        String match = "{series_id:'100',series_name:'Summer Cup',StartDate:'2017-06-02T14:00:00+0000',"
+                + "Venue:{content:'Dubai'},Team:[{Team:'India'},{Team:'%s'}]}";
+        seed("OngoingSeries/100", "{SeriesId:'100',SeriesName:'Summer Cup',StartDate:'2017-06-01T00:00:00+0000',"
+                + "EndDate:'2017-06-20T00:00:00+0000',Participant:{mlevel:'International',mtype:'ODI',"
+                + "PlayerTeam:[{name:'India'},{name:'Pakistan'},{name:'Ireland'}]}}");
+        CricketSeriesActivity list = open(CricketSeriesActivity.class, click(home(3), R.id.more_rv, 1));
+        RecyclerView.Adapter ongoing = page(list.getSupportFragmentManager(), 0, R.id.series_rv);
+        SeriesDetailActivity detail = open(SeriesDetailActivity.class, click(list, R.id.series_rv, 0));
+        FragmentManager tabs = shown(detail, R.id.fragment_container).getChildFragmentManager();
+        RecyclerView.Adapter upcoming = page(tabs, 0, R.id.recyclerview);
+        RecyclerView.Adapter past = page(tabs, 1, R.id.events_recyclerview);
+        ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(3, false);
+        idle();
+        RecyclerView.Adapter teams = page(tabs, 2, R.id.rv);
+        ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(0, false);
+        ((ViewPager) list.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        idle();
+
+        seed("UpcomingMatches/u1", String.format(match, "Pakistan"));
+        seed("PastMatches/p1", String.format(match, "Ireland"));
+        seed("OngoingSeries/100/Participant/PlayerTeam/3", "{name:'England'}");
+        seed("OngoingSeries/s2", "{SeriesId:'101',SeriesName:'Two Nations',StartDate:'2017-07-01T00:00:00+0000'}");
+        assertEquals(1, ongoing.getItemCount());
+        assertEquals(0, upcoming.getItemCount());
+        assertEquals(0, past.getItemCount());
+        assertEquals(3, teams.getItemCount());
+        assertTrue(texts(detail.findViewById(R.id.viewpager)).matches(".*India.*Pakistan.*"));
     }
 
     @Test
@@ -187,7 +226,17 @@ public class LeaguesTeamsSeriesNewsTest {
     }
 
     private static Fragment shown(FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        return shown(activity, R.id.container);
+    }
+
+    private static Fragment shown(FragmentActivity activity, int containerId) {
+        return activity.getSupportFragmentManager().findFragmentById(containerId);
+    }
+
+    /** The adapter of the list on a pager's page, whose fragment the manager holds. */
+    private static RecyclerView.Adapter page(FragmentManager manager, int position, int listId) {
+        return ((RecyclerView) manager.findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position)
+                .getView().findViewById(listId)).getAdapter();
     }
 
     private static View row(RecyclerView list, int position) {

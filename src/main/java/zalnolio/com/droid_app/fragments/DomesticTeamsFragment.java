@@ -167,10 +167,9 @@ public class DomesticTeamsFragment extends PslBaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Detaches the adapter's database listeners. The adapter is created in onViewCreated, so
-        // this would throw if the view was never created.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Detaches the database listeners of the adapter that onViewCreated made for this view.
         adapter.cleanup();
     }
 }

@@ -284,12 +284,12 @@ public class MatchDiscussionFragment extends PslBaseFragment implements View.OnC
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // Both the adapter's and the query's listeners must be removed or they keep receiving
-        // database events after the fragment is destroyed.
+        // database events after the view is destroyed.
         if (commentsAdapter != null) commentsAdapter.cleanup();
         if (commentsQuery != null) commentsQuery.removeEventListener(commentsListener);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override

@@ -213,15 +213,14 @@ public class PastMatchesFirebaseFragment extends PslBaseFragment {
     }
 
     /**
-     * The adapter and listener are released in onDestroy, not onDestroyView, so they can outlive
-     * the view and keep touching its widgets.
+     * The adapter and listener are released with the view that onViewCreated made them for.
      */
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         if (adapter != null)
             adapter.cleanup();
         if (query != null)
             query.removeEventListener(valueListener);
-        super.onDestroy();
+        super.onDestroyView();
     }
 }

@@ -211,15 +211,14 @@ public class SeriesFragment extends PslBaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        // The listener is removed in onDestroy rather than onDestroyView, so it can still fire
-        // while no view exists.
+    public void onDestroyView() {
+        // The listener is removed with the view it updates.
         if (query != null)
             query.removeEventListener(dataListener);
         // cleanup() detaches the adapter's database listener; leaving it out keeps it running
-        // after the fragment is gone.
+        // after the view is gone.
         if (adapter != null)
             adapter.cleanup();
-        super.onDestroy();
+        super.onDestroyView();
     }
 }

@@ -34,6 +34,8 @@ public class SeriesParticipantsFragment extends PslBaseFragment {
     private SeriesModel seriesModel;
     private FirebaseRecyclerAdapter<SeriesTeamModel, SeriesTeamViewHolder> adapter;
     private int seriesType;
+    private Query query;
+    private ValueEventListener queryListener;
 
     public static SeriesParticipantsFragment newInstance(SeriesModel seriesModel, int seriesType) {
         Bundle args = new Bundle();
@@ -81,7 +83,7 @@ public class SeriesParticipantsFragment extends PslBaseFragment {
         }
         // Path is <node>/<seriesId>/Participant/PlayerTeam; the adapter uses getRef(), so the
         // teamid ordering does not reach the rows.
-        Query query = FirebaseDatabase.getInstance().getReference().child(field).child(seriesModel.getSeriesId()).child("Participant").child("PlayerTeam").orderByChild("teamid");
+        query = FirebaseDatabase.getInstance().getReference().child(field).child(seriesModel.getSeriesId()).child("Participant").child("PlayerTeam").orderByChild("teamid");
         query.keepSynced(true);
 
         GridLayoutManager gridLayoutManagerBaseOnScreenSizeAndOrientation = AppUtils.getGridLayoutManagerBaseOnScreenSizeAndOrientation(getActivity());
@@ -125,9 +127,8 @@ public class SeriesParticipantsFragment extends PslBaseFragment {
 
         recyclerView.setAdapter(adapter);
 
-        // This listener only logs, is never removed and keeps the query active after the fragment
-        // is gone; the adapter is never cleaned up either.
-        query.addValueEventListener(new ValueEventListener() {
+        // This listener only logs; onDestroyView removes it and cleans up the adapter.
+        queryListener = query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.i("", "");
@@ -138,5 +139,12 @@ public class SeriesParticipantsFragment extends PslBaseFragment {
                 Log.i("", "");
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        adapter.cleanup();
+        query.removeEventListener(queryListener);
+        super.onDestroyView();
     }
 }

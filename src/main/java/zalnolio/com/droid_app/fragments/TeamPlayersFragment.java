@@ -171,4 +171,11 @@ public class TeamPlayersFragment extends PslBaseFragment {
             }
         });
     }
+
+    @Override
+    public void onDestroyView() {
+        // Detaches the database listener of the adapter that onViewCreated made for this view.
+        adapter.cleanup();
+        super.onDestroyView();
+    }
 }

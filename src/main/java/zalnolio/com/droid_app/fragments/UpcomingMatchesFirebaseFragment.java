@@ -116,8 +116,8 @@ public class UpcomingMatchesFirebaseFragment extends PslBaseFragment {
         }
         // Keeps this query's data cached locally so it can be shown while offline.
         query.keepSynced(true);
-        // Registered before the adapter exists; onDestroy removes it, since the adapter's cleanup
-        // does not cover it.
+        // Registered before the adapter exists; onDestroyView removes it, since the adapter's
+        // cleanup does not cover it.
         query.addValueEventListener(dataListener);
         adapter = new FirebaseRecyclerAdapter<MatchModel, RecyclerView.ViewHolder>(MatchModel.class, R.layout.upcoming_match_list_item, RecyclerView.ViewHolder.class, query) {
             public UpcomingMatchViewHolder viewHolder;
@@ -208,14 +208,14 @@ public class UpcomingMatchesFirebaseFragment extends PslBaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        // Stops the adapter's own Firebase listener; both are released here in onDestroy, not when
-        // the view goes.
+    public void onDestroyView() {
+        // Stops the adapter's own Firebase listener; both are released here, when the view that
+        // onViewCreated made them for goes.
         if (adapter != null)
             adapter.cleanup();
         if (query != null)
             query.removeEventListener(dataListener);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
