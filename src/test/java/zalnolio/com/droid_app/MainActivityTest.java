@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -104,6 +105,67 @@ public class MainActivityTest {
         } finally {
             YqlMatchesService.stop(server);
         }
+    }
+
+    @Test
+    public void upcomingMatchesFollowAfterTheScreenPausedAndResumedAndStopAskingWhenThereAreNone() throws Exception {
+        Realm.deleteRealm(new RealmConfiguration.Builder().build());
+        // Closes what earlier screens of this thread left open, as a new process starts.
+        for (Realm open = Realm.getDefaultInstance(); !open.isClosed(); ) {
+            open.close();
+        }
+        PrefUtils.saveBoolean(RuntimeEnvironment.getApplication(), "login_later_key", true);
+        File json = folder.newFile("matches.json");
+        Files.write(json.toPath(), ("{\"upcoming_matches\":[" + match("301", "India", "Australia") + "]}").getBytes("UTF-8"));
+        MockWebServer server = YqlMatchesService.start(json);
+        try {
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup().visible();
+            RecyclerView list = openUpcomingMatches(screen.get());
+            settle();
+            for (int i = 0; i < 10; i++) {
+                screen.pause().resume();
+            }
+            rows(list);
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.follow_match_bt).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Realm realm = Realm.getDefaultInstance();
+            assertTrue(realm.where(Match.class).equalTo("matchid", "301").findFirst().isFollowing());
+            realm.close();
+        } finally {
+            YqlMatchesService.stop(server);
+        }
+
+        // With no upcoming matches, the service is asked again once, not over and over.
+        Realm.deleteRealm(new RealmConfiguration.Builder().build());
+        Files.write(json.toPath(), "{\"upcoming_matches\":[]}".getBytes("UTF-8"));
+        server = YqlMatchesService.start(json);
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            openUpcomingMatches(activity);
+            settle();
+            int asked = server.getRequestCount();
+            settle();
+            assertEquals(asked, server.getRequestCount());
+            assertEquals(activity.getString(R.string.no_upcoming_match),
+                    ((TextView) activity.findViewById(R.id.empty_view)).getText().toString());
+        } finally {
+            YqlMatchesService.stop(server);
+        }
+    }
+
+    /** Runs what the screen and the service post for two seconds. */
+    private static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 2000;
+        StartedServices.runUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Opens the drawer's Upcoming Matches and gives its list. */
+    private static RecyclerView openUpcomingMatches(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) activity.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view))
+                .findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (RecyclerView) activity.findViewById(R.id.events_recyclerview);
     }
 
     /** A match of the service's tables, between two teams. */

@@ -103,12 +103,12 @@ public class MatchesFragment extends PslBaseFragment implements SearchView.OnQue
     }
 
     /**
-     * The Realm opened in onCreateView is closed here, not in onDestroyView. Any transaction
-     * started after pause, such as a follow click, needs the realm reassigned first.
+     * The Realm opened in onCreateView is closed with its view, so the live adapter results and
+     * follow clicks keep an open realm across pause and resume.
      */
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroyView() {
+        super.onDestroyView();
         realm.close();
     }
 
@@ -291,10 +291,12 @@ public class MatchesFragment extends PslBaseFragment implements SearchView.OnQue
                                 }
 
                             });
-                    // After a first-time fill, this reloads once. Now that stored data exists,
-                    // hasLocalMatches turns true, which stops a second reload.
-                    if (!hasLocalMatches)
+                    // After a first-time fill, this reloads once; firstLoad stops a second reload
+                    // when the fill stored nothing that matches.
+                    if (!hasLocalMatches && firstLoad) {
+                        firstLoad = false;
                         loadMatches();
+                    }
                 } else {
                     // Errors show only when there is no stored data to fall back on. Otherwise the
                     // cached list stays quiet.
