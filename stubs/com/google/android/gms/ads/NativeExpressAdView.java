@@ -46,6 +46,10 @@ public class NativeExpressAdView extends FrameLayout {
         mAdSize = adSize;
     }
 
+    public AdSize getAdSize() {
+        return mAdSize;
+    }
+
     public void setAdUnitId(String adUnitId) {
         mAdUnitId = adUnitId;
     }

@@ -115,6 +115,7 @@ public class AppSettingsFragment extends PreferenceFragmentCompat {
                                     ReminderService.createDailyReminder(getActivity(), calendar);
                                     PrefUtils.saveInteger(getActivity(), "daily_notification_hour_of_day", hourOfDay);
                                     PrefUtils.saveInteger(getActivity(), "daily_notification_minute", minute);
+                                    newVideosReminderPreference.setChecked(true);
                                 }
                             }, 20, 0, 0, false);
 
@@ -122,9 +123,9 @@ public class AppSettingsFragment extends PreferenceFragmentCompat {
                 } else {
                     ReminderService.deleteDailyReminder(getActivity());
                 }
-                // Returns true even if the picker is dismissed, so the switch stays on with no new
-                // reminder scheduled.
-                return true;
+                // Turning on is kept only once a time is chosen, so a dismissed picker leaves the
+                // switch off.
+                return !(Boolean) newValue;
             }
         });
     }

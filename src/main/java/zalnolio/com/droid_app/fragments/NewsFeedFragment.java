@@ -30,7 +30,6 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.MutableData;
 import com.google.firebase.database.Transaction;
-import com.google.firebase.database.ValueEventListener;
 import com.renvezo.android_video_apps_common.utils.DialogUtils;
 
 import zalnolio.com.droid_app.CreateNewPostActivity;
@@ -43,7 +42,6 @@ import zalnolio.com.droid_app.interfaces.OnSocialPostClickListener;
 import zalnolio.com.droid_app.models.SocialPostModel;
 import zalnolio.com.droid_app.view_holders.NewsFeedItemVH;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -202,33 +200,29 @@ public class NewsFeedFragment extends PslBaseFragment implements View.OnClickLis
                     .child("post_likers/")
                     .child(model.getPostId())
                     .child(FirebaseAuth.getInstance().getCurrentUser().getUid());
-            // Keeps this likers path mirrored locally, so later single reads of it can be answered
-            // from the local copy.
+            // Keeps this likers path mirrored locally, so its transactions can start from the local
+            // copy.
             postLikesRef.keepSynced(true);
-            postLikesRef.addListenerForSingleValueEvent(new ValueEventListener() {
-                @Override
-                public void onDataChange(DataSnapshot dataSnapshot) {
-                    // The answer can arrive after the screen has closed, so nothing is changed
-                    // once the activity is gone or finishing.
-                    if(getActivity() == null || getActivity().isFinishing()) {
-                        return;
-                    }
+            // The likers entry is toggled in a transaction, so a second quick tap sees the first
+            // one's change, and the count follows only a committed toggle.
+            postLikesRef.runTransaction(new Transaction.Handler() {
+                boolean isLike;
 
+                @Override
+                public Transaction.Result doTransaction(MutableData mutableData) {
                     // Whether the user already likes the post is read from
                     // post_likers/<postId>/<uid>: any stored value means liked, so this click
                     // unlikes, and no value means this click likes.
-                    if(dataSnapshot != null && dataSnapshot.getValue() != null) {
-                        //user already likes this post, so toggle it
-                        updateLikesCount(model, false);
-                    } else {
-                        //user hasn't liked yet this post, so let's do it
-                        updateLikesCount(model, true);
-                    }
+                    isLike = mutableData.getValue() == null;
+                    mutableData.setValue(isLike ? FirebaseAuth.getInstance().getCurrentUser().getDisplayName() : null);
+                    return Transaction.success(mutableData);
                 }
 
                 @Override
-                public void onCancelled(DatabaseError databaseError) {
-
+                public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+                    if(committed) {
+                        updateLikesCount(model, isLike);
+                    }
                 }
             });
         }
@@ -239,32 +233,22 @@ public class NewsFeedFragment extends PslBaseFragment implements View.OnClickLis
                 .child("news_feed/")
                 .child(model.getPostId())
                 .child("likesCount");
-        // The like flag and the stored count move together: a like adds one to likesCount and
-        // records the user under post_likers, an unlike subtracts one and removes that entry. For
-        // example, a count of 5 becomes 6 on like and 4 on unlike. The likers entry is sent as a
-        // separate multi-path update, not as part of this transaction.
+        // The stored count follows the likers entry that onLikeClicked toggled: a like adds one to
+        // likesCount, an unlike subtracts one. For example, a count of 5 becomes 6 on like and 4 on
+        // unlike.
         likesCountRef.runTransaction(new Transaction.Handler() {
             @Override
             public Transaction.Result doTransaction(MutableData mutableData) {
-                // When likesCount does not exist yet, the value is left untouched and no likers
-                // entry is written, yet the transaction still reports success.
+                // When likesCount does not exist yet, the value is left untouched, yet the
+                // transaction still reports success.
                 if(mutableData.getValue() != null) {
                     Long value = mutableData.getValue(Long.class);
-                    Map<String, Object> updatesMap = new HashMap();
-
 
                     if(isLike) {
                         ++value;
-                        updatesMap.put("post_likers/" + model.getPostId() + "/"
-                                        + FirebaseAuth.getInstance().getCurrentUser().getUid(),
-                                FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
                     } else {
                         --value;
-                        updatesMap.put("post_likers/" + model.getPostId() + "/"
-                                        + FirebaseAuth.getInstance().getCurrentUser().getUid(),
-                                null);
                     }
-                    FirebaseDatabase.getInstance().getReference().updateChildren(updatesMap);
 
                     mutableData.setValue(value);
                 }
@@ -359,9 +343,9 @@ public class NewsFeedFragment extends PslBaseFragment implements View.OnClickLis
                                 .getReference().updateChildren(objectMap).addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(@NonNull Task<Void> task) {
-                                // The confirmation toast appears only when the update succeeds. A
-                                // failure shows nothing.
-                                if(task.isSuccessful()) {
+                                // The confirmation toast appears only when the update succeeds and
+                                // the screen is still there. A failure shows nothing.
+                                if(task.isSuccessful() && isActive()) {
                                     Toast.makeText(getActivity(), R.string.post_deleted_successfully, Toast.LENGTH_SHORT).show();
                                 }
 
@@ -373,12 +357,12 @@ public class NewsFeedFragment extends PslBaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         if(feedAdapter != null) {
-            // Stops the adapter's database listeners before the fragment is destroyed, so no more
+            // Stops the adapter's database listeners before the view is destroyed, so no more
             // feed changes are delivered to it.
             feedAdapter.cleanup();
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 }

@@ -3,6 +3,7 @@ package zalnolio.com.droid_app.fragments;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.clockbyte.admobadapter.expressads.AdmobExpressRecyclerAdapterWrapper;
 import com.google.android.gms.ads.AdListener;
@@ -77,9 +78,19 @@ public class PslBaseFragment extends BaseFragment implements UserProfileClickLis
                     mNativeAd.setVisibility(View.GONE);
                     String adUnitId = mNativeAd.getAdUnitId();
                     // On failure with the teams-list unit, swaps to the other unit and retries
-                    // once; the other unit failing does not match, so there is no loop.
+                    // once; the other unit failing does not match, so there is no loop. A view
+                    // takes its unit only once, so the other unit loads in a new view of the same
+                    // size, put in the failed one's place.
                     if (adUnitId.equals(getString(R.string.teams_list_native_ad_unit))) {
+                        NativeExpressAdView failedAd = mNativeAd;
+                        mNativeAd = new NativeExpressAdView(getActivity());
+                        mNativeAd.setAdSize(failedAd.getAdSize());
                         mNativeAd.setAdUnitId(getString(R.string.facebook_video_player_native_ad_unit_id));
+                        ViewGroup parent = (ViewGroup) failedAd.getParent();
+                        parent.addView(mNativeAd, parent.indexOfChild(failedAd), failedAd.getLayoutParams());
+                        parent.removeView(failedAd);
+                        failedAd.destroy();
+                        mNativeAd.setAdListener(this);
                         // Start loading the ad.
                         mNativeAd.loadAd(adRequest);
                     }

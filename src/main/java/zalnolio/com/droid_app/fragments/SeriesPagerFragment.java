@@ -38,9 +38,9 @@ public class SeriesPagerFragment extends PslBaseFragment {
     private void initViews(View v) {
         TabLayout tabLayout = (TabLayout) v.findViewById(R.id.sliding_tabs);
         ViewPager viewPager = (ViewPager) v.findViewById(R.id.viewpager);
-        // Uses the activity's fragment manager, not getChildFragmentManager(), so the tab
-        // fragments are tied to the activity rather than to this fragment.
-        SampleFragmentPagerAdapter pagerAdapter = new SampleFragmentPagerAdapter(getActivity().getSupportFragmentManager(), getActivity());
+        // Uses getChildFragmentManager(), so the tab fragments are tied to this fragment and its
+        // view rather than to the activity.
+        SampleFragmentPagerAdapter pagerAdapter = new SampleFragmentPagerAdapter(getChildFragmentManager(), getActivity());
 
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);

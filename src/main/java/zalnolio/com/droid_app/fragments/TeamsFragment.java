@@ -90,9 +90,7 @@ public class TeamsFragment extends PslBaseFragment implements SwipeRefreshLayout
         // The header must be attached after the layout manager is set, as it positions itself
         // against the list's layout.
         header.attachTo(recyclerView);
-        // This instance is closed in onStop, while onCreateView runs again only when the view is
-        // rebuilt. A fragment that is stopped and restarted without a new view keeps a closed
-        // Realm, and onItemClick would then fail.
+        // This instance is closed in onDestroyView.
         realm = GlobalApplication.getRealmInstance(getActivity());
         RealmQuery<TeamInfo> teamItemRealmQuery = realm.where(TeamInfo.class);
         emptyLayoutContainer.setVisibility(View.VISIBLE);
@@ -163,9 +161,11 @@ public class TeamsFragment extends PslBaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onRefresh() {
-        // Builds a fresh adapter and listener; the previous adapter is replaced without cleanup(),
-        // and the refresh spinner is not stopped here.
+        // Builds a fresh adapter and listener after cleaning up the previous one, then stops the
+        // refresh spinner.
+        adapter.cleanup();
         setupAdapter();
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -174,21 +174,13 @@ public class TeamsFragment extends PslBaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Removes the adapter's database listener. adapter is null if the view was never created,
-        // and then this throws.
-        adapter.cleanup();
-    }
-
-    @Override
     public void onCheckChanged(final int adapterPosition) {
         TeamsAPIResponse item = adapter.getItem(adapterPosition);
 
         if (item.isFavourite()) {
-            // Topic names can't contain spaces, so "Team A" becomes "Team_A". Both branches
-            // subscribe, so the toggle never unsubscribes from the topic.
-            FirebaseMessaging.getInstance().subscribeToTopic(item.getTeam().replace(" ", "_"));
+            // Topic names can't contain spaces, so "Team A" becomes "Team_A". Removing a
+            // favourite unsubscribes from its topic.
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(item.getTeam().replace(" ", "_"));
             if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                 String currentUserId = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
@@ -238,7 +230,7 @@ public class TeamsFragment extends PslBaseFragment implements SwipeRefreshLayout
                 teamItem.setFavourite(!teamItem.isFavourite());
                 realm.commitTransaction();
 
-                FirebaseMessaging.getInstance().subscribeToTopic(teamItem.getTeam().replace(" ", "_"));
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(teamItem.getTeam().replace(" ", "_"));
                 if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                     String currentUserId = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
@@ -274,10 +266,12 @@ public class TeamsFragment extends PslBaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Closes the instance opened in onCreateView, so any later use needs a view rebuilt
-        // through onCreateView first.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Removes the adapter's database listener and closes the instance opened in onCreateView
+        // with the view that made them, so row taps after a stop and restart still have an open
+        // Realm.
+        adapter.cleanup();
         realm.close();
     }
 }
