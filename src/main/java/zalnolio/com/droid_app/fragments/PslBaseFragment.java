@@ -84,6 +84,7 @@ public class PslBaseFragment extends BaseFragment implements UserProfileClickLis
                     if (adUnitId.equals(getString(R.string.teams_list_native_ad_unit))) {
                         NativeExpressAdView failedAd = mNativeAd;
                         mNativeAd = new NativeExpressAdView(getActivity());
+                        mNativeAd.setVisibility(View.GONE);
                         mNativeAd.setAdSize(failedAd.getAdSize());
                         mNativeAd.setAdUnitId(getString(R.string.facebook_video_player_native_ad_unit_id));
                         ViewGroup parent = (ViewGroup) failedAd.getParent();
