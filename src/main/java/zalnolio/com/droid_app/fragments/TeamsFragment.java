@@ -40,8 +40,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Grid of teams fed live from the "teams" node. Tapping a row or its check toggle subscribes to a
- * messaging topic and writes or removes the team under the signed-in user's subscribed_team entry.
+ * Grid of teams fed live from the "teams" node. Tapping a row or its check toggle subscribes to or
+ * unsubscribes from a messaging topic and writes or removes the team under the signed-in user's
+ * subscribed_team entry.
  */
 public class TeamsFragment extends PslBaseFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, OnCheckChangeListener, OnRecyclerItemClickListener {
     private RecyclerView recyclerView;
