@@ -188,8 +188,7 @@ public class CreateNewPostActivityFragment extends PslBaseFragment implements Vi
                 FirebaseDatabase.getInstance().getReference().child("news_feed/").push();
         SocialPostModel socialPostModel = new SocialPostModel();
         Uri photoUrl = FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl();
-        // Only the path part of the photo URL is stored, not the full URL.
-        socialPostModel.setAuthorImageUrl(photoUrl != null ? photoUrl.getPath() : null);
+        socialPostModel.setAuthorImageUrl(photoUrl != null ? photoUrl.toString() : null);
         socialPostModel.setAuthorName(FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
         socialPostModel.setPostText(postEditText.getText().toString());
         socialPostModel.setAuthorId(FirebaseAuth.getInstance().getCurrentUser().getUid());

@@ -43,9 +43,8 @@ public class CricketSeriesActivityFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         bindViews(view);
-        // The adapter is given the activity's fragment manager, not this fragment's child fragment
-        // manager, so the page fragments belong to the activity.
-        viewPager.setAdapter(new SampleFragmentPagerAdapter(getActivity().getSupportFragmentManager(), getActivity()));
+        // The page fragments are nested in this fragment, so they go to its child fragment manager.
+        viewPager.setAdapter(new SampleFragmentPagerAdapter(getChildFragmentManager(), getActivity()));
         // Tab labels come from the adapter's getPageTitle, so the adapter has to be set before
         // this call.
         tabLayout.setupWithViewPager(viewPager);

@@ -128,7 +128,7 @@ public class DailymotionVideoPlayerActivity extends BaseActivity
                     .setInterpolator(new DecelerateInterpolator())
                     .start();
         } else {
-            toolbarContainer.setVisibility(View.GONE);
+            toolbarContainer.setVisibility(View.VISIBLE);
         }
     }
 

@@ -319,6 +319,8 @@ public class M3u8PlayerActivity extends PSLVideosBaseActivity implements OnPrepa
             // playback, even one that only touches the title.
             LiveVideoMetaModel liveVideoModel = dataSnapshot.getValue(LiveVideoMetaModel.class);
             if (liveVideoModel != null && liveVideoModel.getLiveVideoUrl() != null) {
+                // Kept so that a reload after an error plays the current stream.
+                liveVideoMeta = liveVideoModel;
                 playVideo(liveVideoModel.getLiveVideoUrl());
                 videoTitle.setText(liveVideoModel.getLiveVideoTitle());
                 // Only the field is updated here, so a new score node id has no effect until

@@ -482,7 +482,7 @@ public class MainActivity extends PSLVideosBaseActivity {
             String link = launchData.get("url");
 
             final Pattern p = Pattern.compile("(?<=watch\\?v=|/videos/|embed\\/)[^#\\&\\?]*");
-            final Matcher m = p.matcher(link);
+            final Matcher m = p.matcher(link != null ? link : "");
             if (m.find()) {
                 String youtubeId = m.group();
                 try {

@@ -122,15 +122,15 @@ public class NewsActivityFragment extends PslBaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        // Cleanup happens in onDestroy, so the listener outlives the view until the fragment
-        // itself is destroyed.
+    public void onDestroyView() {
+        // Cleanup happens with the view, since onViewCreated sets up a new adapter and listener
+        // for each view.
         if (newsAdapter != null) {
             newsAdapter.cleanup();
         }
         if (newsQuery != null) {
             newsQuery.removeEventListener(dataListener);
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 }

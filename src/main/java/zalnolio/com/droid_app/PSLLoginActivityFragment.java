@@ -260,6 +260,11 @@ public class PSLLoginActivityFragment extends Fragment {
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
+                            // A screen left before the write completed has nothing to navigate
+                            // from.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // Both outcomes navigate on, so a failed database write does not keep
                             // the user on the login screen.
                             progressDialog.dismiss();

@@ -80,9 +80,8 @@ public class TeamsListActivityFragment extends PslBaseFragment {
         // The native ad stays hidden until the first-item check finds data.
         mNativeAd.setVisibility(View.GONE);
 
-        // The adapter listens to the whole reference through getRef, so the Teamid ordering of
-        // teamsQuery is not applied to the rows.
-        adapter = new FirebaseRecyclerAdapter<TeamModel, TeamListViewHolder>(TeamModel.class, R.layout.team_list_item, TeamListViewHolder.class, teamsQuery.getRef()) {
+        // The adapter listens to teamsQuery, so the rows keep its Teamid ordering.
+        adapter = new FirebaseRecyclerAdapter<TeamModel, TeamListViewHolder>(TeamModel.class, R.layout.team_list_item, TeamListViewHolder.class, teamsQuery) {
             TeamListViewHolder viewHolder;
 
             @Override
@@ -156,11 +155,11 @@ public class TeamsListActivityFragment extends PslBaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (adapter != null) {
-            // Removes the adapter's database listeners so no updates arrive after the fragment is
-            // destroyed.
+            // Removes the adapter's database listeners so no updates arrive after the view is
+            // destroyed; onViewCreated sets up a new adapter for each view.
             adapter.cleanup();
         }
     }

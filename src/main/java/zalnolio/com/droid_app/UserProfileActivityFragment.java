@@ -87,10 +87,11 @@ public class UserProfileActivityFragment extends PslBaseFragment {
 
                         } else {
                             nameText.setText(user.getName());
-                            // The location is only hidden when it is null. The code never writes
-                            // it into locationText.
+                            // A missing location hides its view.
                             if (user.getLocation() == null) {
                                 locationText.setVisibility(View.GONE);
+                            } else {
+                                locationText.setText(user.getLocation().getName());
                             }
                             Glide.with((Context) profileImage.getContext()).load(user.getProfileImageLink()).asBitmap().centerCrop().into(new BitmapImageViewTarget(profileImage) {
                                 @Override
@@ -98,7 +99,7 @@ public class UserProfileActivityFragment extends PslBaseFragment {
                                     // Wraps the loaded bitmap in a circular drawable so the
                                     // picture shows as a circle.
                                     RoundedBitmapDrawable circularBitmapDrawable =
-                                            RoundedBitmapDrawableFactory.create(getActivity().getResources(), resource);
+                                            RoundedBitmapDrawableFactory.create(profileImage.getResources(), resource);
                                     circularBitmapDrawable.setCircular(true);
                                     profileImage.setImageDrawable(circularBitmapDrawable);
                                 }

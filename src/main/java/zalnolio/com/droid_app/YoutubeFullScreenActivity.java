@@ -354,9 +354,8 @@ public class YoutubeFullScreenActivity extends YouTubeFailureRecoveryActivity im
                                         boolean restored) {
         player = youTubePlayer;
         youTubePlayer.setOnFullscreenListener(this);
-        // On a restored player the listener from the first initialization still exists, so a
-        // second one is not attached.
-        if (!restored) {
+        // A player initialized again in this activity keeps the listener it already attached.
+        if (liveVideoRef == null) {
             liveVideoRef = FirebaseDatabase.getInstance().getReference().child("live_zalnolio").child(nodeKey);
             liveVideoRef.addValueEventListener(liveVideoListener);
             liveVideoRef.keepSynced(true);

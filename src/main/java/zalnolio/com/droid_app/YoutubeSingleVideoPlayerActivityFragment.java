@@ -106,7 +106,6 @@ public class YoutubeSingleVideoPlayerActivityFragment extends PslBaseFragment im
                 // The ad callback can arrive after the fragment is gone, so the view is touched
                 // only while it is still active.
                 if (YoutubeSingleVideoPlayerActivityFragment.this.isActive()) {
-                    adView.destroy();
                     adView.setVisibility(View.GONE);
                 }
             }
@@ -144,15 +143,17 @@ public class YoutubeSingleVideoPlayerActivityFragment extends PslBaseFragment im
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        // Landscape hides and destroys the ad; portrait reloads it, so each rotation back to
-        // portrait issues a new ad request.
+        // Landscape hides the ad; portrait shows and reloads it while ads are enabled, so each
+        // rotation back to portrait issues a new ad request.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             enterFullscreen();
-            adView.destroy();
             adView.setVisibility(View.GONE);
         } else {
             exitFullscreen();
-            loadAd();
+            if (FirebaseRemoteConfig.getInstance().getBoolean("ads_enabled")) {
+                adView.setVisibility(View.VISIBLE);
+                loadAd();
+            }
         }
         super.onConfigurationChanged(newConfig);
     }

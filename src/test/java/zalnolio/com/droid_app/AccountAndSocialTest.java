@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,6 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import zalnolio.com.droid_app.services.ReminderService;
+import zalnolio.com.droid_app.utils.FirebasePrefUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndSocialTest {
@@ -119,6 +121,7 @@ public class AccountAndSocialTest {
         idle();
         assertTrue(editor.isFinishing());
         assertNotNull(find(feed.getWindow().getDecorView(), "What a catch!"));
+        assertEquals("file:///photos/u4.png", DatabaseValues.value("news_feed/" + onlyKey("news_feed") + "/authorImageUrl"));
     }
 
     @Test
@@ -175,6 +178,26 @@ public class AccountAndSocialTest {
         Activity profile = Robolectric.buildActivity(UserProfileActivity.class, nextScreen(feed)).setup().get();
         idle();
         assertEquals("Zed Ray", ((TextView) profile.findViewById(R.id.username_tv)).getText().toString());
+    }
+
+    @Test
+    public void loginLeftBeforeTheUserIsSavedOpensNothing() {
+        LoginManager.setAccount("token-u11", "u11", "u11@mail.example", "Jo", "file:///photos/u11.png");
+        ActivityController<PSLLoginActivity> controller = Robolectric.buildActivity(PSLLoginActivity.class).setup();
+        idle();
+        View button = find(controller.get().getWindow().getDecorView(), "Log in with Facebook");
+        while (!button.isClickable()) {
+            button = (View) button.getParent();
+        }
+        button.performClick();
+        // The user's details are stored just before the database write is sent.
+        for (int i = 0; i < 50 && FirebasePrefUtils.getProvider(controller.get()) == null; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        controller.pause().stop().destroy();
+        idle();
+        assertEquals("Jo", DatabaseValues.value("users/u11/name"));
+        assertNull(nextScreen(controller.get()));
     }
 
     private static Activity signIn(String uid, String name) {

@@ -128,6 +128,19 @@ public class LeaguesTeamsSeriesNewsTest {
     }
 
     @Test
+    public void seriesPagesShowAgainWhenTheirListIsRebuilt() {
+        seed("OngoingSeries/s1", "{SeriesId:'100',SeriesName:'Summer Cup',StartDate:'2017-06-01T00:00:00+0000',"
+                + "EndDate:'2017-06-20T00:00:00+0000',Participant:{mlevel:'International',mtype:'ODI'}}");
+        CricketSeriesActivity list = open(CricketSeriesActivity.class, click(home(3), R.id.more_rv, 1));
+        Fragment pages = list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        list.getSupportFragmentManager().beginTransaction().detach(pages).commitNow();
+        list.getSupportFragmentManager().beginTransaction().attach(pages).commitNow();
+        idle();
+        RecyclerView rows = (RecyclerView) pages.getView().findViewById(R.id.series_rv);
+        assertTrue(texts(row(rows, 0)).startsWith("Summer Cup International, ODI "));
+    }
+
+    @Test
     public void newsListsTheNewestFirstAndFollowsTheFeed() {
         seed("cricket_news_feed", "{a1:{title:'Old',publishedAt:'2017-03-01T10:00:00Z'},"
                 + "a2:{title:'Newest',publishedAt:'2017-03-05T10:00:00Z'},a3:{title:'Middle',publishedAt:'2017-03-03T10:00:00Z'}}");

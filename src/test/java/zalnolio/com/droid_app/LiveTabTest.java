@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,6 +153,18 @@ public class LiveTabTest {
         assertEquals("Page", web.getSupportActionBar().getTitle());
         assertEquals("http://tv.test/other", shadowOf((WebView) other.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals("Other", other.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void youtubeScreenRecreatedFollowsItsStream() {
+        ActivityController<YoutubeFullScreenActivity> yt =
+                Robolectric.buildActivity(YoutubeFullScreenActivity.class, openStreams()[1]).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        yt.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        FirebaseDatabase.getInstance().getReference().child("live_zalnolio/b/liveVideoTitle").setValue("Semi, day 2");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Semi, day 2", text(yt.get().findViewById(R.id.video_title)));
     }
 
     @Test

@@ -1,9 +1,12 @@
 package zalnolio.com.droid_app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -104,6 +107,18 @@ public class MainActivityTest {
         } finally {
             YqlMatchesService.stop(server);
         }
+    }
+
+    @Test
+    public void liveVideoLaunchWithoutALinkStaysOnTheLiveTab() {
+        Realm.deleteRealm(new RealmConfiguration.Builder().build());
+        PrefUtils.saveBoolean(RuntimeEnvironment.getApplication(), "login_later_key", true);
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", "yLive");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(LivePagerContainer.class, activity.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
     }
 
     /** A match of the service's tables, between two teams. */

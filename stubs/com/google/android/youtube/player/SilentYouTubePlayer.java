@@ -21,11 +21,12 @@ class SilentYouTubePlayer implements YouTubePlayer {
     private PlayerStateChangeListener mPlayerStateChangeListener;
 
     /** Initializes a new player for the provider; the listener hears success on the main looper. */
-    static void initialize(final Provider provider, final OnInitializedListener listener) {
+    static void initialize(final Provider provider, final OnInitializedListener listener,
+                           final boolean restored) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onInitializationSuccess(provider, new SilentYouTubePlayer(), false);
+                listener.onInitializationSuccess(provider, new SilentYouTubePlayer(), restored);
             }
         });
     }

@@ -17,6 +17,6 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
     /** The listener hears success with a new player on the main looper. */
     @Override
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        SilentYouTubePlayer.initialize(this, listener);
+        SilentYouTubePlayer.initialize(this, listener, false);
     }
 }

@@ -16,9 +16,13 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         super(context, attrs);
     }
 
-    /** The listener hears success with a new player on the main looper. */
+    /**
+     * The listener hears success with a new player on the main looper, restored when the
+     * activity was created again from a saved state.
+     */
     @Override
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        SilentYouTubePlayer.initialize(this, listener);
+        SilentYouTubePlayer.initialize(this, listener,
+                getContext() instanceof YouTubeBaseActivity && ((YouTubeBaseActivity) getContext()).mRestored);
     }
 }
