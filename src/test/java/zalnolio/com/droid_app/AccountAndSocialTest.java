@@ -172,12 +172,14 @@ public class AccountAndSocialTest {
     public void profileShowsTheUsersName() {
         seedPost();
         FirebaseDatabase.getInstance().getReference().child("users/u9/name").setValue("Zed Ray");
+        FirebaseDatabase.getInstance().getReference().child("users/u9/location/name").setValue("Lahore");
         signIn("u7", "Gus");
         Activity feed = Robolectric.setupActivity(SocialNetworkActivity.class);
         click(feed, "Zed");
         Activity profile = Robolectric.buildActivity(UserProfileActivity.class, nextScreen(feed)).setup().get();
         idle();
         assertEquals("Zed Ray", ((TextView) profile.findViewById(R.id.username_tv)).getText().toString());
+        assertEquals("Lahore", ((TextView) profile.findViewById(R.id.location_tv)).getText().toString());
     }
 
     @Test

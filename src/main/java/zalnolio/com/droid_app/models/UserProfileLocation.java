@@ -17,8 +17,11 @@ public class UserProfileLocation {
     private String name;
 
     /**
-     * There is no no-arg constructor, so any tool that needs one cannot build this class.
+     * Required for the database to build a user's stored location.
      */
+    public UserProfileLocation() {
+    }
+
     public UserProfileLocation(long updateTimeLocale, HashMap<String, Object> updateTimeServer, LatLng latLng, String name) {
         this.updateTimeLocale = updateTimeLocale;
         this.updateTimeServer = updateTimeServer;
