@@ -125,7 +125,7 @@ public class LeaguesTeamsSeriesNewsTest {
                 + "EndDate:'2017-06-20T00:00:00+0000',Participant:{mlevel:'International',mtype:'ODI',"
                 + "PlayerTeam:[{name:'India'},{name:'Pakistan'},{name:'Ireland'}]}}");
         CricketSeriesActivity list = open(CricketSeriesActivity.class, click(home(3), R.id.more_rv, 1));
-        RecyclerView.Adapter ongoing = page(list.getSupportFragmentManager(), 0, R.id.series_rv);
+        RecyclerView.Adapter ongoing = page(shown(list, R.id.fragment_container).getChildFragmentManager(), 0, R.id.series_rv);
         SeriesDetailActivity detail = open(SeriesDetailActivity.class, click(list, R.id.series_rv, 0));
         FragmentManager tabs = shown(detail, R.id.fragment_container).getChildFragmentManager();
         RecyclerView.Adapter upcoming = page(tabs, 0, R.id.recyclerview);
