@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.google.android.gms.ads.NativeExpressAdView;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -41,6 +42,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
+import zalnolio.com.droid_app.adapters.RealmVideosRVAdapter;
+import zalnolio.com.droid_app.models.VineThumb;
 import zalnolio.com.droid_app.models.VineVideoModel;
 import zalnolio.com.droid_app.utils.Consts;
 
@@ -49,6 +52,8 @@ import io.realm.RealmConfiguration;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Date;
 
 import okhttp3.mockwebserver.MockWebServer;
 import servers.VideosBackend;
@@ -130,12 +135,16 @@ public class VideosTabTest {
         return list;
     }
 
-    /** The ids of the videos a page shows, from their titles ("Title b #cricket" gives "b"). */
+    /**
+     * The ids of the videos a page shows, from their titles ("Title b #cricket" gives "b"); ad rows
+     * have none.
+     */
     private static String titles(View page) {
         String titles = "";
         RecyclerView list = list(page);
         for (int i = 0; list.getVisibility() == View.VISIBLE && i < list.getChildCount(); i++) {
-            titles += ((TextView) list.getChildAt(i).findViewById(R.id.post_title_tv)).getText().charAt(6);
+            TextView title = (TextView) list.getChildAt(i).findViewById(R.id.post_title_tv);
+            titles += title == null ? "" : title.getText().charAt(6);
         }
         return titles;
     }
@@ -241,6 +250,40 @@ public class VideosTabTest {
         click(favourites, 0, R.id.favourite_video_iv);
         assertEquals("", titles(favourites));
         assertTrue(favourites.findViewById(R.id.empty_layout_container).isShown());
+    }
+
+    @Test
+    public void adRowComesBetweenVideosAndShowsItsAdOnceLoaded() throws Exception {
+        // Eleven favourites; the ad frequency is 10, so the ad slot at position 10 comes before k.
+        Realm realm = GlobalApplication.getRealmInstance(app);
+        realm.beginTransaction();
+        for (char id = 'a'; id <= 'k'; id++) {
+            VineVideoModel video = new VineVideoModel();
+            video.setVideoId("" + id);
+            video.setVideoTitle("Title " + id + " #DM");
+            video.setDuration("60");
+            video.setProvider("DM");
+            video.setThumb(new VineThumb());
+            video.setCreatedTime(new Date());
+            video.setFavourite(true);
+            realm.copyToRealmOrUpdate(video);
+        }
+        realm.commitTransaction();
+        View favourites = openVideos(2);
+        assertEquals("abcdefghijk", titles(favourites));
+        click(favourites, 11, R.id.share_video_iv);
+        Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://www.dailymotion.com/k\n"));
+
+        // The row collapsed while it had no ad; the ad loaded later shows when the row is bound.
+        RecyclerView list = list(favourites);
+        NativeExpressAdView ad = new NativeExpressAdView(app);
+        ad.setMinimumHeight(50);
+        ArrayList<NativeExpressAdView> ads = new ArrayList<>();
+        ads.add(ad);
+        ((RealmVideosRVAdapter) list.getAdapter()).addNativeAds(ads);
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals(50, list(favourites).findViewHolderForAdapterPosition(10).itemView.getHeight());
     }
 
     @Test

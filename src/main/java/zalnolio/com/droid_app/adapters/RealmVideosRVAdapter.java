@@ -45,8 +45,7 @@ import java.util.TimeZone;
 
 /**
  * Realm-backed video list that puts a native express ad into every adFrequency-th slot. Ad rows
- * still occupy a data index: getData().get(position) is never called for them, so those videos are
- * skipped.
+ * are inserted between the videos, so a position maps to the data index getVideoIndex gives.
  */
 public class RealmVideosRVAdapter extends RealmRecyclerViewAdapter<VineVideoModel, RecyclerView.ViewHolder> {
 
@@ -119,6 +118,21 @@ public class RealmVideosRVAdapter extends RealmRecyclerViewAdapter<VineVideoMode
         return nativeAds.size();
     }
 
+    /**
+     * The videos plus the ad rows among them: with adFrequency 10, 10 videos fill positions 0-9
+     * and the ad at 10 follows; 19 videos fill 0-9 and 11-19, with the next ad at 20.
+     */
+    @Override
+    public int getItemCount() {
+        int videoCount = super.getItemCount();
+        return videoCount == 0 ? 0 : videoCount + (int) ((videoCount - 1) / (adFrequency - 1));
+    }
+
+    /** The data index of the video at a position, past the ad rows before it. */
+    private int getVideoIndex(int position) {
+        return position - (int) (position / adFrequency);
+    }
+
     @Override
     public int getItemViewType(int pos) {
         int itemType;
@@ -179,8 +193,8 @@ public class RealmVideosRVAdapter extends RealmRecyclerViewAdapter<VineVideoMode
                         adHolder.itemView.getLayoutParams().height = 0;
                         adHolder.itemView.requestLayout();
                     } else {
-                        // The row recycled here may have been collapsed to height 0 earlier, and
-                        // this branch does not restore that height.
+                        // The row recycled here may have been collapsed to height 0 earlier.
+                        adHolder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         adView = nativeAds.get((int) (position / adFrequency) - 1);
                         adContainer = (ViewGroup) adHolder.itemView;
                         // An ad view can only have one parent, so it is detached from any earlier
@@ -201,7 +215,7 @@ public class RealmVideosRVAdapter extends RealmRecyclerViewAdapter<VineVideoMode
                 break;
             case ITEM_TYPE_VIDEO:
             default:
-                bindVideoPost((VideoPostsViewHolder) viewHolder, position);
+                bindVideoPost((VideoPostsViewHolder) viewHolder, getVideoIndex(position));
                 break;
 
         }
@@ -298,7 +312,7 @@ public class RealmVideosRVAdapter extends RealmRecyclerViewAdapter<VineVideoMode
             createdDate = dateFormat.parse(createdString);
             calendar.setTime(createdDate);
 
-            // daysAgo picks the label band: under 7 days shows "N day ago", then weeks up to the
+            // daysAgo picks the label band: under 7 days shows "N days ago", then weeks up to the
             // length of the creation month, then "last <month>" up to the length of the creation
             // year, then whole years at 365 days each.
             daysAgo = AppUtils.daysBetween(createdDate,
@@ -323,7 +337,7 @@ public class RealmVideosRVAdapter extends RealmRecyclerViewAdapter<VineVideoMode
                 }
 
             } else if (daysAgo < 7) {
-                viewHolder.createdView.setText(daysAgo + " day ago");
+                viewHolder.createdView.setText(daysAgo == 1 ? daysAgo + " day ago" : daysAgo + " days ago");
             } else if (daysAgo < calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
                 // For example, 20 days gives 20/7 = 2, so the label reads "2 weeks ago".
                 viewHolder.createdView.setText(daysAgo / 7 + " weeks ago");
@@ -386,14 +400,15 @@ public class RealmVideosRVAdapter extends RealmRecyclerViewAdapter<VineVideoMode
             int id = v.getId();
             if (id == itemView.getId()) {
                 // The row click passes the layout position, while the icon clicks pass the adapter
-                // position, so the two can differ while an update is pending.
-                itemClickListener.onItemClick(v, getLayoutPosition());
+                // position, so the two can differ while an update is pending. Each is passed as
+                // the video's data index.
+                itemClickListener.onItemClick(v, getVideoIndex(getLayoutPosition()));
             } else if (id == favouriteView.getId()) {
-                favouriteListener.onFavouriteClick(getAdapterPosition());
+                favouriteListener.onFavouriteClick(getVideoIndex(getAdapterPosition()));
             } else if (id == shareView.getId()) {
-                shareListener.onShareClick(getAdapterPosition());
+                shareListener.onShareClick(getVideoIndex(getAdapterPosition()));
             }  else if(id == downloadView.getId()){
-                downloadListener.onDownloadClick(getAdapterPosition());
+                downloadListener.onDownloadClick(getVideoIndex(getAdapterPosition()));
             }
         }
     }
