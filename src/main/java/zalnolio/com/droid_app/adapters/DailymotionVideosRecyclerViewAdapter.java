@@ -121,7 +121,7 @@ public class DailymotionVideosRecyclerViewAdapter extends RecyclerView.Adapter<D
         } else if (daysDiff < 7) {
 
 
-            holder.createdTimeTv.setText(daysDiff + " day ago");
+            holder.createdTimeTv.setText(daysDiff == 1 ? daysDiff + " day ago" : daysDiff + " days ago");
 
 
         } else if (daysDiff < calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
@@ -184,7 +184,8 @@ public class DailymotionVideosRecyclerViewAdapter extends RecyclerView.Adapter<D
         private void bindViews(View view) {
             titleTv = (TextView) view.findViewById(R.id.post_title_tv);
             titleTv.setMovementMethod(LinkMovementMethod.getInstance());
-            Linkify.addLinks(titleTv, Linkify.ALL);
+            // Every title set later is linkified.
+            titleTv.setAutoLinkMask(Linkify.ALL);
             postImage = (ImageView) view.findViewById(R.id.post_image_iv);
             durationTv = (TextView) view.findViewById(R.id.video_time_tv);
             createdTimeTv = (TextView) view.findViewById(R.id.video_created_time_tv);

@@ -91,9 +91,8 @@ public class LiveVideosAdapter extends RecyclerView.Adapter<LiveVideosAdapter.Vi
         private void bindViews(View view) {
             titleTv = (TextView) view.findViewById(R.id.post_title_tv);
             titleTv.setMovementMethod(LinkMovementMethod.getInstance());
-            // Linkify runs on the still-empty text view here, before onBindViewHolder sets the
-            // description.
-            Linkify.addLinks(titleTv, Linkify.ALL);
+            // The description that onBindViewHolder sets later is linkified.
+            titleTv.setAutoLinkMask(Linkify.ALL);
             postImage = (ImageView) view.findViewById(R.id.post_image_iv);
             durationTv = (TextView) view.findViewById(R.id.video_time_tv);
             createdTimeTv = (TextView) view.findViewById(R.id.video_created_time_tv);

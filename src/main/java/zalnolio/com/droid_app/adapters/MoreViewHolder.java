@@ -46,10 +46,10 @@ public class MoreViewHolder extends RecyclerView.ViewHolder {
         // A null or empty description hides the subtitle row instead of showing a blank line.
         if (moreModel.getDescription()!=null && !moreModel.getDescription().equals("")) {
             subtitleView.setText(moreModel.getDescription());
+            // A recycled holder may have hidden it for an earlier item without a description.
+            subtitleView.setVisibility(View.VISIBLE);
         }
         else {
-            // Nothing sets it back to VISIBLE, so a recycled holder keeps the subtitle hidden once
-            // any item without a description was bound to it.
             subtitleView.setVisibility(View.GONE);
         }
     }

@@ -216,9 +216,10 @@ public class RealmUpcomingMatchesRVAdapter extends RealmRecyclerViewAdapter<Matc
         holder.seriesNameTv.setText(currentMatch.getSeriesName());
 
         if(!isUpcoming){
-            // Past matches without a result leave winnerInfoTv with whatever text a recycled
-            // holder last had, and the tutorial check below is skipped.
+            // Past matches without a result clear the line a recycled holder may still show, and
+            // the tutorial check below is skipped.
             if(currentMatch.getResult() == null){
+                holder.winnerInfoTv.setText("");
                 return;
             }
             if(currentMatch.getResult().getHow().equals("abandoned")){

@@ -17,7 +17,7 @@ import io.realm.OrderedRealmCollection;
 import io.realm.RealmRecyclerViewAdapter;
 
 /**
- * The first row (type 5) uses the text feed layout. Every later row (type 2) uses the create-post
+ * The first row (type 5) uses the create-post layout. Every later row (type 2) uses the text feed
  * layout.
  */
 public class SocialPostRVAdapter extends RealmRecyclerViewAdapter<RealmSocialPostModel, RecyclerView.ViewHolder> {
@@ -57,11 +57,11 @@ public class SocialPostRVAdapter extends RealmRecyclerViewAdapter<RealmSocialPos
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         RecyclerView.ViewHolder holder;
         switch (i) {
-            case 5:
+            case 2:
                  holder = new RealmNewsFeedItemVH(LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.news_feed_text_list_item, viewGroup, false));
                 break;
-            case 2:
+            case 5:
             default:
                 NewsFeedCreatePostVH createPostItemVH = new NewsFeedCreatePostVH(LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.news_feed_create_post_list_item_layout, viewGroup, false));
@@ -82,9 +82,8 @@ public class SocialPostRVAdapter extends RealmRecyclerViewAdapter<RealmSocialPos
         viewType = getItemViewType(i);
 
         switch (viewType) {
-            // Type 2 holders are built as NewsFeedCreatePostVH, so this cast to
-            // RealmNewsFeedItemVH throws at any position above 0. Position 0 is never bound with
-            // data.
+            // Type 2 holders are built as RealmNewsFeedItemVH. Position 0, the create-post row, is
+            // never bound with data.
             case 2:
                  ( (RealmNewsFeedItemVH)viewHolder).setData(getData().get(i));
 

@@ -67,13 +67,15 @@ public class CommentsViewHolder extends RecyclerView.ViewHolder implements View.
         calendar = Calendar.getInstance();
         calendar.setTimeInMillis(comment2.getTimeStamp());
         commentTime.setText(new PrettyTime().format(calendar.getTime()));
-        // The fetch is asynchronous, so if the holder is rebound before it returns, a late image
-        // can land on the wrong row. This method never clears the old avatar first.
+        // The fetch is asynchronous, so the old avatar and its pending load give way to the layout's
+        // default first, and a reply that comes after the holder was rebound is dropped.
+        Glide.clear(authorImage);
+        authorImage.setImageResource(R.drawable.ic_group_black_24dp);
         FirebaseDatabase.getInstance().getReference().child("users").child(comment2.getAuthorId()).child("profileImageLink").addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String storageLink = (String) dataSnapshot.getValue(String.class);
-                // A missing link leaves whatever image the view already shows.
-                if (storageLink != null) {
+                // A missing link leaves the default avatar.
+                if (storageLink != null && comment == comment2) {
                     Glide.with(authorName.getContext()).load(storageLink).asBitmap().centerCrop().into(new BitmapImageViewTarget(CommentsViewHolder.this.authorImage) {
                         @Override // com.bumptech.glide.request.target.BitmapImageViewTarget
                         protected void setResource(Bitmap resource) {

@@ -73,14 +73,16 @@ public class GroupChatItemViewHolder extends RecyclerView.ViewHolder implements 
         } else {
             this.optionsView.setVisibility(View.VISIBLE);
         }
-        // Clears the recycled avatar so a previous row's image does not show while the new link is
-        // fetched.
+        // Clears the recycled avatar and its pending load so a previous row's image does not show
+        // while the new link is fetched.
+        Glide.clear(this.authorImage);
         this.authorImage.setImageDrawable(null);
-        // Asynchronous lookup of the profile image link; a null value leaves the avatar empty.
+        // Asynchronous lookup of the profile image link; a null value leaves the avatar empty, and
+        // a reply that comes after the holder was bound to another message is dropped.
         FirebaseDatabase.getInstance().getReference().child("users").child(groupChat2.getAuthorId()).child("profileImageLink").addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String storageLink = (String) dataSnapshot.getValue(String.class);
-                if (storageLink != null) {
+                if (storageLink != null && groupChat == groupChat2) {
                     Glide.with(authorName.getContext()).load(storageLink).asBitmap().centerCrop().into(new BitmapImageViewTarget(GroupChatItemViewHolder.this.authorImage) {
                         @Override // com.bumptech.glide.request.target.BitmapImageViewTarget
                         protected void setResource(Bitmap resource) {

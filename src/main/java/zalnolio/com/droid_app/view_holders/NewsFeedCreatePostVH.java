@@ -11,8 +11,7 @@ import zalnolio.com.droid_app.R;
 import zalnolio.com.droid_app.interfaces.OnCreateNewPostClickListener;
 
 /**
- * Header row that opens post creation. The camera image is never given this click listener, so its
- * branch in onClick is not reached unless a listener is attached somewhere else.
+ * Header row that opens post creation.
  */
 public class NewsFeedCreatePostVH extends RecyclerView.ViewHolder implements View.OnClickListener {
     private ImageView authorImage;
@@ -37,6 +36,7 @@ public class NewsFeedCreatePostVH extends RecyclerView.ViewHolder implements Vie
         this.createPostText = (TextView) itemView.findViewById(R.id.create_new_post_tv);
         this.createPostText.setOnClickListener(this);
         this.authorImage.setOnClickListener(this);
+        this.cameraImage.setOnClickListener(this);
     }
 
     public void onClick(View v) {

@@ -141,8 +141,11 @@ public class NewsFeedItemVH extends RecyclerView.ViewHolder implements View.OnCl
             commentsCount.setText(post.getCommentsCount() + " " + authorName.getContext().getString(R.string.comments));
         }
 
-        // The author image link is fetched once per bind, not kept live. A recycled row can
-        // receive a reply for an earlier post and show that author's image.
+        // The author image link is fetched once per bind, not kept live. A recycled row puts the
+        // layout's default in place of the earlier author's image and pending load, and drops a
+        // reply for an earlier post.
+        Glide.clear(authorImage);
+        authorImage.setImageResource(R.drawable.ic_group_black_24dp);
         FirebaseDatabase.getInstance().getReference()
                 .child("users")
                 .child(post.getAuthorId())
@@ -152,9 +155,8 @@ public class NewsFeedItemVH extends RecyclerView.ViewHolder implements View.OnCl
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         String imagePath = dataSnapshot.getValue(String.class);
 
-                        // When there is no image link, the author image is left untouched, so a
-                        // recycled row keeps the previous author's picture.
-                        if(imagePath != null) {
+                        // When there is no image link, the default image stays.
+                        if(imagePath != null && NewsFeedItemVH.this.post == post) {
                             Glide.with(authorName.getContext())
                                     .load(imagePath)
                                     .asBitmap()
@@ -176,7 +178,7 @@ public class NewsFeedItemVH extends RecyclerView.ViewHolder implements View.OnCl
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-                        // A failed read is ignored and the image keeps whatever it showed before.
+                        // A failed read is ignored and the default image stays.
                         Log.i("","");
                     }
                 });

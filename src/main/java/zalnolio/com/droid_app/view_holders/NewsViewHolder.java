@@ -75,9 +75,9 @@ public class NewsViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             e.printStackTrace();
         }
 
-        // A missing or empty image link returns early without clearing the image, so a recycled
-        // row keeps the old picture.
-        if(model.getUrlToImage() == null || model.getUrlToImage().isEmpty()){return;}
+        // A missing or empty image link returns early after clearing the image and any pending
+        // load, so a recycled row does not keep the old picture.
+        if(model.getUrlToImage() == null || model.getUrlToImage().isEmpty()){Glide.clear(postImage); return;}
 
         Glide.with(titleText.getContext())
                 .load(model.getUrlToImage())

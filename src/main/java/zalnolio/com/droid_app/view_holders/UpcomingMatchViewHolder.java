@@ -162,6 +162,8 @@ public class UpcomingMatchViewHolder extends RecyclerView.ViewHolder implements 
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            // A recycled row must not keep the previous match's date.
+            dateTv.setText("");
         }
         // Both team indexes are read, so match.getTeam() must hold at least two entries.
         timeAndLocationTv.setText(match.getVenue().getContent());
