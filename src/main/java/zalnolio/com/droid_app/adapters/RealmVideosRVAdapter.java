@@ -120,17 +120,19 @@ public class RealmVideosRVAdapter extends RealmRecyclerViewAdapter<VineVideoMode
 
     /**
      * The videos plus the ad rows among them: with adFrequency 10, 10 videos fill positions 0-9
-     * and the ad at 10 follows; 19 videos fill 0-9 and 11-19, with the next ad at 20.
+     * and the ad at 10 follows; 19 videos fill 0-9 and 11-19, with the next ad at 20. A single
+     * video, like position 0 in getItemViewType, does not read adFrequency, and a frequency below
+     * 2 leaves the count at the videos' as before.
      */
     @Override
     public int getItemCount() {
         int videoCount = super.getItemCount();
-        return videoCount == 0 ? 0 : videoCount + (int) ((videoCount - 1) / (adFrequency - 1));
+        return videoCount <= 1 || adFrequency < 2 ? videoCount : videoCount + (int) ((videoCount - 1) / (adFrequency - 1));
     }
 
     /** The data index of the video at a position, past the ad rows before it. */
     private int getVideoIndex(int position) {
-        return position - (int) (position / adFrequency);
+        return position == 0 ? 0 : position - (int) (position / adFrequency);
     }
 
     @Override
