@@ -75,9 +75,13 @@ public class NewsViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             e.printStackTrace();
         }
 
-        // A missing or empty image link returns early after clearing the image and any pending
-        // load, so a recycled row does not keep the old picture.
-        if(model.getUrlToImage() == null || model.getUrlToImage().isEmpty()){Glide.clear(postImage); return;}
+        // A missing or empty image link returns early after clearing any pending load and putting
+        // back the layout's default, so a recycled row does not keep the old picture.
+        if(model.getUrlToImage() == null || model.getUrlToImage().isEmpty()){
+            Glide.clear(postImage);
+            postImage.setImageResource(R.drawable.ic_chrome_reader_mode_black_18dp);
+            return;
+        }
 
         Glide.with(titleText.getContext())
                 .load(model.getUrlToImage())
