@@ -10,11 +10,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -49,8 +51,12 @@ import io.realm.RealmConfiguration;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import servers.VideosBackend;
 
 /**
@@ -103,6 +109,10 @@ public class VideosTabTest {
 
     /** Opens the home screen's Videos tab at a page and returns the page's view. */
     private View openVideos(int page) {
+        return videosPage(page).getView();
+    }
+
+    private Fragment videosPage(int page) {
         if (home == null) {
             DatabaseReference root = FirebaseDatabase.getInstance().getReference();
             root.child("base_url_3").setValue("http://127.0.0.1:" + server.getPort() + "/");
@@ -115,7 +125,7 @@ public class VideosTabTest {
         ((ViewPager) home.get().findViewById(R.id.viewpager)).setCurrentItem(page, false);
         idle();
         return home.get().getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + page).getView();
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + page);
     }
 
     private static void idle() {
@@ -152,6 +162,28 @@ public class VideosTabTest {
         View page = openVideos(0);
         StartedServices.runUntil(() -> titles(page).length() == 3);
         return page;
+    }
+
+    /** Runs the started services until the backend has had no request for a while. */
+    private void settle() throws Exception {
+        int[] seen = {-1, 0};
+        StartedServices.runUntil(() -> {
+            seen[1] = server.getRequestCount() == seen[0] ? seen[1] + 1 : 0;
+            seen[0] = server.getRequestCount();
+            return seen[1] == 50;
+        });
+    }
+
+    /** The pages of stream.php asked since the last call with this type (null: none sent). */
+    private String pages(String type) throws Exception {
+        String pages = "";
+        for (RecordedRequest request; (request = server.takeRequest(0, TimeUnit.SECONDS)) != null; ) {
+            HttpUrl url = HttpUrl.parse("http://h" + request.getPath());
+            if (url.encodedPath().endsWith("stream.php/") && Objects.equals(type, url.queryParameter("type"))) {
+                pages += url.queryParameter("page");
+            }
+        }
+        return pages;
     }
 
     private Intent nextStarted() {
@@ -253,6 +285,7 @@ public class VideosTabTest {
         write("a.mp4", "VIDEO");
         View page = listLoaded();
         click(page, 1, R.id.download_file_iv);
+        assertTrue(list(page).getChildAt(1).findViewById(R.id.download_progress_indicator).isShown());
         StartedServices.runUntil(() -> Realm.getDefaultInstance().where(VineVideoModel.class).equalTo("isDownloaded", true).findFirst() != null);
         View offline = openVideos(3);
         assertEquals("a", titles(offline));
@@ -269,5 +302,66 @@ public class VideosTabTest {
         idle();
         assertFalse(file.exists());
         assertEquals("", titles(offline));
+    }
+
+    @Test
+    public void domesticTabListsTheLeaguesVideosFromTheFirstPage() throws Exception {
+        View domestic = openVideos(1);
+        StartedServices.runUntil(() -> titles(domestic).equals("d"));
+        settle();
+        assertEquals("d", titles(domestic));
+        assertTrue(pages("cpl,psl,bbl,ipl").startsWith("1"));
+    }
+
+    @Test
+    public void aRefreshAsksForThePagesAgainFromTheFirst() throws Exception {
+        View page = listLoaded();
+        settle();
+        pages(null);
+        videos("a FB 04-01 international", "b YT 04-03 international", "c DM 03-01 ", "d DM 04-02 psl", "e YT 04-05 international");
+        ((SwipeRefreshLayout.OnRefreshListener) videosPage(0)).onRefresh();
+        StartedServices.runUntil(() -> titles(page).equals("ebac"));
+        settle();
+        assertTrue(pages(null).startsWith("12"));
+    }
+
+    @Test
+    public void aSearchedVideoNotStoredYetBecomesAFavouriteInItsPlayer() throws Exception {
+        Consts.BASE_URL = server.url("/").toString();
+        DomesticActivity league = Robolectric.buildActivity(DomesticActivity.class,
+                new Intent(app, DomesticActivity.class).putExtra("live_key", "psl")).setup().get();
+        View page = league.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        StartedServices.runUntil(() -> titles(page).length() == 1);
+        MenuItem search = ((Toolbar) league.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search);
+        MenuItemCompat.expandActionView(search);
+        ((SearchView) MenuItemCompat.getActionView(search)).setQuery("title a", true);
+        StartedServices.runUntil(() -> titles(page).equals("a"));
+        click(page, 0, 0);
+        FBVideoPlayerActivity player = Robolectric.buildActivity(FBVideoPlayerActivity.class, nextStarted()).setup().get();
+        player.findViewById(R.id.favourite_iv).performClick();
+        assertTrue(Realm.getDefaultInstance().where(VineVideoModel.class).equalTo("videoId", "a").findFirst().isFavourite());
+    }
+
+    @Test
+    public void favouriteOfTheOnlyOfflineVideoKeepsItListed() throws Exception {
+        listLoaded();
+        Files.write(new File(app.getExternalFilesDir(null), "a").toPath(), "VIDEO".getBytes());
+        Realm.getDefaultInstance().executeTransaction(realm ->
+                realm.where(VineVideoModel.class).equalTo("videoId", "a").findFirst().setDownloaded(true));
+        View offline = openVideos(3);
+        click(offline, 0, R.id.favourite_video_iv);
+        assertEquals("a", titles(offline));
+    }
+
+    @Test
+    public void favouritesAndOfflineKeepTheirVideosAfterLeavingAndComingBack() throws Exception {
+        View page = listLoaded();
+        click(page, 1, R.id.favourite_video_iv);
+        View favourites = openVideos(2);
+        for (int i = 0; i < 20; i++) {
+            home.pause().stop().restart().start().resume();
+        }
+        click(favourites, 0, R.id.favourite_video_iv);
+        assertEquals("", titles(favourites));
     }
 }

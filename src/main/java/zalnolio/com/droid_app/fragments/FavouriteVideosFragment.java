@@ -41,8 +41,8 @@ import jp.wasabeef.recyclerview.animators.FadeInUpAnimator;
 
 /**
  * Lists the videos flagged "isFavourite" in Realm and handles play, share, favourite toggle and
- * download for each card. The Realm is opened in onViewCreated and closed in onStop, so callbacks
- * that use it later must expect a closed instance.
+ * download for each card. The Realm is opened in onViewCreated and closed in onDestroyView, so
+ * callbacks that use it later must expect a closed instance.
  */
 public class FavouriteVideosFragment extends PslBaseFragment implements OnDownloadClickListener,
         OnFavouriteClickListener, OnRecyclerItemClickListener, OnShareClickListener {
@@ -135,12 +135,12 @@ public class FavouriteVideosFragment extends PslBaseFragment implements OnDownlo
     }
 
     /**
-     * Closes the Realm on every stop. Anything that uses realm afterwards either reopens it, as
-     * the player callback and onDownloadClick do, or fails on a closed instance.
+     * Closes the Realm that onViewCreated opened. Anything that uses realm afterwards either
+     * reopens it, as the player callback and onDownloadClick do, or fails on a closed instance.
      */
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         realm.close();
     }
 
@@ -177,7 +177,7 @@ public class FavouriteVideosFragment extends PslBaseFragment implements OnDownlo
                 @Override
                 public void onFavouriteClick(final String videoId) {
                     // Reopens the Realm when it is null or closed, because the player can outlive
-                    // this fragment's onStart/onStop cycle.
+                    // this fragment's view.
                     if (realm == null) {
                         realm = GlobalApplication.getRealmInstance(getActivity());
                     } else {
@@ -294,8 +294,7 @@ public class FavouriteVideosFragment extends PslBaseFragment implements OnDownlo
 
     @Override
     public void onDownloadClick(final int position) {
-        // Always reopens the Realm, since onStop may have closed it while the list was still on
-        // screen.
+        // Always reopens the Realm, since onDestroyView may have closed it.
         realm = GlobalApplication.getRealmInstance(FacebookSdk.getApplicationContext());
 
         // The download's file is named by videoId in the app's external files directory; whether

@@ -70,8 +70,8 @@ public class LiveVideosFragment extends PslBaseFragment implements OnRecyclerIte
     private void loadData() {
         videosRef = FirebaseDatabase.getInstance().getReference().child("live_zalnolio");
         videosRef.keepSynced(true);
-        // This listener stays attached for the fragment's life, so the empty, offline or content
-        // state is updated on every change until onDestroy removes it.
+        // This listener stays attached for the view's life, so the empty, offline or content
+        // state is updated on every change until onDestroyView removes it.
         videosRef.addValueEventListener(valueListener);
         statefulLayout.showProgress();
         adapter = new FirebaseRecyclerAdapter<LiveVideoMetaModel, RecyclerView.ViewHolder>(LiveVideoMetaModel.class,
@@ -176,12 +176,12 @@ public class LiveVideosFragment extends PslBaseFragment implements OnRecyclerIte
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // No null checks here: this assumes onViewCreated ran and set adapter and videosRef,
         // otherwise it throws.
         adapter.cleanup();
         videosRef.removeEventListener(valueListener);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
 

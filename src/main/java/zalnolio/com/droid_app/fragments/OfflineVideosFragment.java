@@ -96,8 +96,8 @@ public class OfflineVideosFragment extends PslBaseFragment implements OnDownload
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         setRetainInstance(true);
-        // The adapter's results come from this Realm, and onStop closes it. Handlers that may run
-        // after onStop reopen an instance when the field is null or closed.
+        // The adapter's results come from this Realm, and onDestroy closes it. Handlers that may run
+        // after onDestroy reopen an instance when the field is null or closed.
         realm = GlobalApplication.getRealmInstance(getActivity());
         // The query is asynchronous, so the results may be empty when first read. That is why
         // refreshEmptyState checks Realm directly with findFirst instead of the adapter size.
@@ -141,11 +141,11 @@ public class OfflineVideosFragment extends PslBaseFragment implements OnDownload
                         public void onClick(DialogInterface dialog, int which) {
                             // The data is live query results filtered on isDownloaded. Clearing
                             // that flag inside a committed transaction can drop the row from the
-                            // results, so data.size() and the index i may shift between
-                            // iterations.
+                            // results, so the rows are taken from the last one back and the rows
+                            // still to come keep their index.
                             OrderedRealmCollection<VineVideoModel> data = adapter.getData();
                             if (data != null) {
-                                for (int i = 0; i < data.size(); i++) {
+                                for (int i = data.size() - 1; i >= 0; i--) {
                                     final VineVideoModel vineVideoModel = data.get(i);
                                     realm.beginTransaction();
                                     vineVideoModel.setDownloadInProgress(false);
@@ -189,8 +189,8 @@ public class OfflineVideosFragment extends PslBaseFragment implements OnDownload
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         realm.close();
     }
 
@@ -220,7 +220,7 @@ public class OfflineVideosFragment extends PslBaseFragment implements OnDownload
 
                 @Override
                 public void onFavouriteClick(final String videoId) {
-                    // This can run after onStop has closed realm, so a fresh instance is fetched
+                    // This can run after onDestroy has closed realm, so a fresh instance is fetched
                     // when the field is null or closed.
                     if (realm == null) {
                         realm = GlobalApplication.getRealmInstance(getActivity());
@@ -308,18 +308,15 @@ public class OfflineVideosFragment extends PslBaseFragment implements OnDownload
     @Override
     public void onFavouriteClick(final int position) {
 
-         // Toggles the favourite on the adapter row inside a write transaction. The empty state is
-         // shown when exactly one row is left, on the assumption that this change removes it.
+         // Toggles the favourite on the adapter row inside a write transaction. The row stays
+         // downloaded, so the empty state follows what is stored.
          realm.executeTransaction(new Realm.Transaction() {
              @Override
              public void execute(Realm realm) {
                  VineVideoModel vineVideoModel = adapter.getData().get(position);
                  vineVideoModel.setFavourite(!vineVideoModel.getFavourite());
                  realm.copyToRealmOrUpdate(vineVideoModel);
-                 if(adapter.getData().size()==1) {
-                     emptyLayoutContainer.setVisibility(View.VISIBLE);
-                     recyclerView.setVisibility(View.GONE);
-                 }
+                 refreshEmptyState();
 
              }
          });
@@ -333,7 +330,7 @@ public class OfflineVideosFragment extends PslBaseFragment implements OnDownload
     @Override
     public void onDownloadClick(final int position) {
         // Replaces the fragment's realm field with an instance from the Facebook SDK application
-        // context, so later calls work after onStop has closed the previous one.
+        // context, so later calls work after onDestroy has closed the previous one.
         this.realm = GlobalApplication.getRealmInstance(FacebookSdk.getApplicationContext());
         final File file = new File(getActivity().getExternalFilesDir(null).getPath() + "/" + adapter.getData().get(position).getVideoId());
 

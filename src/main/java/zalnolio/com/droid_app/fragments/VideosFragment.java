@@ -229,8 +229,8 @@ public class VideosFragment extends PslBaseFragment implements SwipeRefreshLayou
             }
         });
         this.recyclerView.setAdapter(this.videosAdapter);
-        // Page 1 is requested before the scroll listener is attached, so the first page is loading
-        // before any scroll can trigger paging.
+        // Page 1 is requested before the scroll listener is attached, and loadVideos holds paging
+        // until it has ended.
         this.loadVideos(1);
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -270,6 +270,9 @@ public class VideosFragment extends PslBaseFragment implements SwipeRefreshLayou
     }
 
     private void loadVideos(final int page) {
+        // A page 1 load starts paging again, and no other page starts until this one has ended.
+        pageNumber = page;
+        isLoading = false;
         AppUtils.hideKeyboard(refreshLayout);
         setRefreshing(true);
         VideosAPI api = APIServiceGenerator.createService(VideosAPI.class);

@@ -127,6 +127,8 @@ public class VideosFragmentNew extends PslBaseFragment implements SwipeRefreshLa
 					} else if (intent.getAction().equals("renvezo.com.pslvideos.services.GetLatestVideosService.GET_LATEST_VIDEOS_TASK")) {
 						boolean isTaskStarted = intent.getBooleanExtra("renvezo.com.pslvideos.services.GetLatestVideosService.IS_TASK_STARTED_KEY", false);
 						showRefreshing(isTaskStarted);
+						// The next page may be asked for once the one in flight has ended.
+						isLoaded = !isTaskStarted;
 						// A started task with an empty store shows the loading message in place of
 						// the list. If data is already cached, only the refresh spinner shows.
 						if (isTaskStarted && realm != null && !realm.isClosed() && realm.where(VineVideoModel.class).findFirst() == null) {
@@ -257,9 +259,11 @@ public class VideosFragmentNew extends PslBaseFragment implements SwipeRefreshLa
 										VineVideoModel vineVideoModel = realm.where(VineVideoModel.class)
 												.equalTo("videoId", videoId)
 												.findFirst();
-										// If no row has this videoId, findFirst returns null and
-										// this line throws. Search results are not necessarily
-										// stored in Realm.
+										// Search results are not necessarily stored in Realm, so
+										// a video not found is stored from the search result.
+										if (vineVideoModel == null) {
+											vineVideoModel = dailymotionAdapter.getItem(position);
+										}
 										vineVideoModel.setFavourite(!vineVideoModel.getFavourite());
 										realm.copyToRealmOrUpdate(vineVideoModel);
 										if (vineVideoModel.isFavourite()) {
@@ -362,15 +366,14 @@ public class VideosFragmentNew extends PslBaseFragment implements SwipeRefreshLa
 				totalItemCount = gridLayoutManager.getItemCount();
 				firstVisiblePosition = gridLayoutManager.findFirstVisibleItemPosition();
 
-				// This triggers a page fetch when the last visible item is within two of the end.
-				// Example: 6 visible, first at 14, total 22 gives 20 >= 20, so the next page is
-				// requested. There is no isLoaded check here, so every scroll event near the
-				// bottom increments pageNumber again.
-				if ((visibleItemCount + firstVisiblePosition) >= (totalItemCount - 2)) {
+				// This triggers a page fetch when the last visible item is within two of the end
+				// and no page is in flight. Example: 6 visible, first at 14, total 22 gives
+				// 20 >= 20, so the next page is requested.
+				if (isLoaded && (visibleItemCount + firstVisiblePosition) >= (totalItemCount - 2)) {
 					isLoaded = false;
 					// The pre-increment means the first scroll-triggered fetch asks for page 2,
-					// because page 1 comes from onViewCreated. pageNumber is never reset on
-					// refresh, retry or search.
+					// because page 1 comes from onViewCreated. fetchLatestVideos keeps the page it
+					// asks for, so a refresh or retry starts again at page 1.
 					fetchLatestVideos(++pageNumber);
 				}
 			}
@@ -393,6 +396,7 @@ public class VideosFragmentNew extends PslBaseFragment implements SwipeRefreshLa
 	}
 
 	private void fetchLatestVideos(int pageNumber) {
+		this.pageNumber = pageNumber;
 		if (videoType.equals("international")) {
 			GetLatestVideosService.startActionGetLatestVideos(getActivity(), "", category, versionCode, pageNumber);
 		} else if(videoType.equals("domestic")) {
@@ -410,7 +414,8 @@ public class VideosFragmentNew extends PslBaseFragment implements SwipeRefreshLa
 		}
 		// Receivers are registered only while the fragment is resumed, so progress broadcasts sent
 		// while paused are missed. onResume's notifyDataSetChanged redraws the list state
-		// afterwards.
+		// afterwards, and paging goes on even if the end of a page was missed.
+		isLoaded = true;
 		IntentFilter intentFilter = new IntentFilter("renvezo.com.pslvideos.services.GetLatestVideosService.GET_LATEST_VIDEOS_TASK");
 		intentFilter.addAction("com.appdev.cricket_highlights.services.action.FOO");
 		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(networkReceiver, intentFilter);
@@ -450,9 +455,8 @@ public class VideosFragmentNew extends PslBaseFragment implements SwipeRefreshLa
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		// This initial load always sends videoType as-is. For "international" and "domestic" it
-		// does not use the mapping in fetchLatestVideos.
-		GetLatestVideosService.startActionGetLatestVideos(getActivity(), "", category, versionCode, 1, videoType);
+		// The initial load maps videoType to the types asked for as every later page does.
+		fetchLatestVideos(1);
 	}
 
 
@@ -643,12 +647,8 @@ public class VideosFragmentNew extends PslBaseFragment implements SwipeRefreshLa
 				@Override
 				public void execute(Realm realm) {
 					VineVideoModel model = realm.where(VineVideoModel.class).equalTo("videoId", adapter.getData().get(position).getVideoId()).findFirst();
-					// The model is dereferenced before the null check below. The flag set here is
-					// then immediately cleared to false within the same transaction.
-					model.setDownloadInProgress(true);
-					realm.copyToRealmOrUpdate(model);
 					if (model != null) {
-						model.setDownloadInProgress(false);
+						model.setDownloadInProgress(true);
 						realm.copyToRealmOrUpdate(model);
 						String id = "";
 						if (model.getProvider().equals("FB"))
@@ -667,8 +667,8 @@ public class VideosFragmentNew extends PslBaseFragment implements SwipeRefreshLa
 	}
 
 	/**
-	 * This runs the ad slot setup on a background thread, but loadNativeAds calls the adapter from
-	 * that thread.
+	 * This runs the ad slot setup on a background thread; the adapter gets the slots on the main
+	 * thread, in onAdsLoaded.
 	 */
 	class NativeAdLoader extends AsyncTask<Void, Integer, Integer> {
 		NativeExpressAdView adView;
@@ -717,16 +717,17 @@ public class VideosFragmentNew extends PslBaseFragment implements SwipeRefreshLa
 			for (int index = 0; index < 60; index += frequency) {
 				this.adViews.add(this.adView);
 			}
-			adapter.addNativeAds(adViews);
 			return 0;
 		}
 
 
 		/**
-		 * This only delegates to the base class. The count returned by loadNativeAds is always 0.
+		 * This hands the ad slots to the adapter on the main thread. The count returned by
+		 * loadNativeAds is always 0.
 		 */
 		protected void onAdsLoaded(Integer nativeAds) {
 			super.onPostExecute(nativeAds);
+			adapter.addNativeAds(adViews);
 		}
 	}
 }
