@@ -96,8 +96,8 @@ public class OfflineVideosFragment extends PslBaseFragment implements OnDownload
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         setRetainInstance(true);
-        // The adapter's results come from this Realm, and onDestroy closes it. Handlers that may run
-        // after onDestroy reopen an instance when the field is null or closed.
+        // The adapter's results come from this Realm, and onDestroy closes it. Handlers that may
+        // run after onDestroy reopen an instance when the field is null or closed.
         realm = GlobalApplication.getRealmInstance(getActivity());
         // The query is asynchronous, so the results may be empty when first read. That is why
         // refreshEmptyState checks Realm directly with findFirst instead of the adapter size.
