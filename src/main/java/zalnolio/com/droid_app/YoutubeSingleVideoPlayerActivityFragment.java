@@ -158,6 +158,13 @@ public class YoutubeSingleVideoPlayerActivityFragment extends PslBaseFragment im
         super.onConfigurationChanged(newConfig);
     }
 
+    @Override
+    public void onDestroyView() {
+        // The ad view is kept through rotations and released with the view.
+        adView.destroy();
+        super.onDestroyView();
+    }
+
     private void enterFullscreen() {
         // Uses the current resource configuration, so fullscreen applies only when the device
         // already reports landscape.
