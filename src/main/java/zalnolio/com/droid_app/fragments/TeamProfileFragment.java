@@ -228,7 +228,7 @@ public class TeamProfileFragment extends PslBaseFragment{
                                     @Override
                                     protected void setResource(Bitmap resource) {
                                         RoundedBitmapDrawable circularBitmapDrawable =
-                                                RoundedBitmapDrawableFactory.create(getActivity().getResources(), resource);
+                                                RoundedBitmapDrawableFactory.create(imageView.getResources(), resource);
                                         circularBitmapDrawable.setCircular(true);
                                         imageView.setImageDrawable(circularBitmapDrawable);
                                     }
