@@ -1,5 +1,5 @@
-// Stand-in for BaseRealm of Realm Java 2.x, which is not served. Its obfuscated members (a, c, d)
-// are the ones the generated MatchRealmProxy uses.
+// Stand-in for BaseRealm of Realm Java 2.x, which is not served. Its members get, threadId and
+// schema are the ones the generated MatchRealmProxy uses.
 package io.realm;
 
 import io.realm.internal.ColumnInfo;
@@ -16,9 +16,9 @@ public abstract class BaseRealm {
     static final ThreadLocal<RealmObjectContext> objectContext = new ThreadLocal<>();
 
     /** Id of the thread that opened this instance. */
-    long c;
+    long threadId;
     /** Schema of the native tables; there is none in memory. */
-    RealmSchema d;
+    RealmSchema schema;
     boolean mClosed;
 
     public boolean isClosed() {
@@ -35,7 +35,7 @@ public abstract class BaseRealm {
         }
     }
 
-    <E extends RealmModel> E a(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
+    <E extends RealmModel> E get(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
         throw new UnsupportedOperationException("Realm's native tables are not rebuilt");
     }
 

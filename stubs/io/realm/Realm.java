@@ -41,7 +41,7 @@ public class Realm extends BaseRealm {
     private Realm() {
         Looper looper = Looper.myLooper();
         mHandler = looper == null ? null : new Handler(looper);
-        c = Thread.currentThread().getId();
+        threadId = Thread.currentThread().getId();
     }
 
     public interface Transaction {
@@ -144,11 +144,11 @@ public class Realm extends BaseRealm {
         }
     }
 
-    Table a(Class<? extends RealmModel> clazz) {
+    Table getTable(Class<? extends RealmModel> clazz) {
         throw new UnsupportedOperationException("Realm's native tables are not rebuilt");
     }
 
-    <E extends RealmModel> E a(Class<E> clazz, Object primaryKeyValue, boolean acceptDefaultValue, List<String> excludeFields) {
+    <E extends RealmModel> E createObjectInternal(Class<E> clazz, Object primaryKeyValue, boolean acceptDefaultValue, List<String> excludeFields) {
         throw new UnsupportedOperationException("Realm's native tables are not rebuilt");
     }
 

@@ -20,7 +20,7 @@ public class RealmSchema {
         throw new UnsupportedOperationException();
     }
 
-    ColumnInfo a(Class<? extends RealmModel> clazz) {
+    ColumnInfo getColumnInfo(Class<? extends RealmModel> clazz) {
         throw new UnsupportedOperationException();
     }
 }

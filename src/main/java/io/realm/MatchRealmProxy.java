@@ -492,7 +492,7 @@ public class MatchRealmProxy extends Match
         if (proxyState.getRow$realm().isNullLink(columnInfo.venueIndex)) {
             return null;
         }
-        return (Venue) proxyState.getRealm$realm().a(
+        return (Venue) proxyState.getRealm$realm().get(
             Venue.class,
             proxyState.getRow$realm().getLink(columnInfo.venueIndex),
             false, Collections.<String>emptyList());
@@ -930,7 +930,7 @@ public class MatchRealmProxy extends Match
         if (proxyState.getRow$realm().isNullLink(columnInfo.resultIndex)) {
             return null;
         }
-        return (MatchResult) proxyState.getRealm$realm().a(
+        return (MatchResult) proxyState.getRealm$realm().get(
             MatchResult.class,
             proxyState.getRow$realm().getLink(columnInfo.resultIndex),
             false, Collections.<String>emptyList());
@@ -1387,7 +1387,7 @@ public class MatchRealmProxy extends Match
         throws JSONException {
         MatchRealmProxy obj = null;
         if (update) {
-            Table table = realm.a(Match.class);
+            Table table = realm.getTable(Match.class);
             long pkColumnIndex = table.getPrimaryKey();
             long rowIndex = Table.NO_MATCH;
             if (json.isNull("matchid")) {
@@ -1401,7 +1401,7 @@ public class MatchRealmProxy extends Match
                     // The proxy constructor reads its row and column info from this thread-local
                     // context, so it has to be filled before the constructor runs and cleared
                     // afterwards even if construction throws.
-                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.d.a(Match.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(Match.class), false, Collections.<String> emptyList());
                     obj = new MatchRealmProxy();
                 } finally {
                     objectContext.clear();
@@ -1426,9 +1426,9 @@ public class MatchRealmProxy extends Match
                 if (json.isNull("matchid")) {
                     // A JSON null primary key is passed through as a null key, because the matchid
                     // column is nullable.
-                    obj = (MatchRealmProxy) realm.a(Match.class, null, true, linkedObjectFieldNames);
+                    obj = (MatchRealmProxy) realm.createObjectInternal(Match.class, null, true, linkedObjectFieldNames);
                 } else {
-                    obj = (MatchRealmProxy) realm.a(Match.class, json.getString("matchid"), true, linkedObjectFieldNames);
+                    obj = (MatchRealmProxy) realm.createObjectInternal(Match.class, json.getString("matchid"), true, linkedObjectFieldNames);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'matchid'.");
@@ -1817,9 +1817,9 @@ public class MatchRealmProxy extends Match
     public static Match copyOrUpdate(Realm realm, Match object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
             final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
-            // Field c is compared across the two Realm instances to reject objects that belong to
+            // threadId is compared across the two Realm instances to reject objects that belong to
             // a different thread.
-            if (otherRealm.c != realm.c) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
         }
@@ -1836,7 +1836,7 @@ public class MatchRealmProxy extends Match
             Match realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.a(Match.class);
+                Table table = realm.getTable(Match.class);
                 long pkColumnIndex = table.getPrimaryKey();
                 long rowIndex = Table.NO_MATCH;
                 String value = ((MatchRealmProxyInterface) object).realmGet$matchid();
@@ -1847,7 +1847,7 @@ public class MatchRealmProxy extends Match
                 }
                 if (rowIndex != Table.NO_MATCH) {
                     try {
-                        objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.d.a(Match.class), false, Collections.<String> emptyList());
+                        objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(Match.class), false, Collections.<String> emptyList());
                         realmObject = new MatchRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -1877,7 +1877,7 @@ public class MatchRealmProxy extends Match
         if (cachedRealmObject != null) {
             return (Match) cachedRealmObject;
         } else {
-            Match realmObject = realm.a(Match.class, ((MatchRealmProxyInterface) newObject).realmGet$matchid(), false, Collections.<String>emptyList());
+            Match realmObject = realm.createObjectInternal(Match.class, ((MatchRealmProxyInterface) newObject).realmGet$matchid(), false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             ((MatchRealmProxyInterface) realmObject).realmSet$group(((MatchRealmProxyInterface) newObject).realmGet$group());
             ((MatchRealmProxyInterface) realmObject).realmSet$mtype(((MatchRealmProxyInterface) newObject).realmGet$mtype());
@@ -1951,9 +1951,9 @@ public class MatchRealmProxy extends Match
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.a(Match.class);
+        Table table = realm.getTable(Match.class);
         long tableNativePtr = table.getNativeTablePointer();
-        MatchColumnInfo columnInfo = (MatchColumnInfo) realm.d.a(Match.class);
+        MatchColumnInfo columnInfo = (MatchColumnInfo) realm.schema.getColumnInfo(Match.class);
         long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((MatchRealmProxyInterface) object).realmGet$matchid();
         long rowIndex = Table.NO_MATCH;
@@ -2073,9 +2073,9 @@ public class MatchRealmProxy extends Match
      * in this Realm only have their row index recorded.
      */
     public static void insert(Realm realm, java.util.Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.a(Match.class);
+        Table table = realm.getTable(Match.class);
         long tableNativePtr = table.getNativeTablePointer();
-        MatchColumnInfo columnInfo = (MatchColumnInfo) realm.d.a(Match.class);
+        MatchColumnInfo columnInfo = (MatchColumnInfo) realm.schema.getColumnInfo(Match.class);
         long pkColumnIndex = table.getPrimaryKey();
         Match object = null;
         while (objects.hasNext()) {
@@ -2204,9 +2204,9 @@ public class MatchRealmProxy extends Match
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.a(Match.class);
+        Table table = realm.getTable(Match.class);
         long tableNativePtr = table.getNativeTablePointer();
-        MatchColumnInfo columnInfo = (MatchColumnInfo) realm.d.a(Match.class);
+        MatchColumnInfo columnInfo = (MatchColumnInfo) realm.schema.getColumnInfo(Match.class);
         long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((MatchRealmProxyInterface) object).realmGet$matchid();
         long rowIndex = Table.NO_MATCH;
@@ -2358,9 +2358,9 @@ public class MatchRealmProxy extends Match
      * Batch form of insertOrUpdate, with the same cache and skip rules as the batch insert.
      */
     public static void insertOrUpdate(Realm realm, java.util.Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.a(Match.class);
+        Table table = realm.getTable(Match.class);
         long tableNativePtr = table.getNativeTablePointer();
-        MatchColumnInfo columnInfo = (MatchColumnInfo) realm.d.a(Match.class);
+        MatchColumnInfo columnInfo = (MatchColumnInfo) realm.schema.getColumnInfo(Match.class);
         long pkColumnIndex = table.getPrimaryKey();
         Match object = null;
         while (objects.hasNext()) {
