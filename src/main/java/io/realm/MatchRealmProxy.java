@@ -208,7 +208,7 @@ public class MatchRealmProxy extends Match
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.matchidIndex);
+        return proxyState.getRow$realm().getString(columnInfo.matchidIndex);
     }
 
     @SuppressWarnings("cast")
@@ -235,7 +235,7 @@ public class MatchRealmProxy extends Match
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.groupIndex);
+        return proxyState.getRow$realm().getString(columnInfo.groupIndex);
     }
 
     @SuppressWarnings("cast")
@@ -273,7 +273,7 @@ public class MatchRealmProxy extends Match
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.mtypeIndex);
+        return proxyState.getRow$realm().getString(columnInfo.mtypeIndex);
     }
 
     @SuppressWarnings("cast")
@@ -309,7 +309,7 @@ public class MatchRealmProxy extends Match
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.seriesIdIndex);
+        return proxyState.getRow$realm().getString(columnInfo.seriesIdIndex);
     }
 
     @SuppressWarnings("cast")
@@ -345,7 +345,7 @@ public class MatchRealmProxy extends Match
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.seriesNameIndex);
+        return proxyState.getRow$realm().getString(columnInfo.seriesNameIndex);
     }
 
     @SuppressWarnings("cast")
@@ -381,7 +381,7 @@ public class MatchRealmProxy extends Match
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.stageIndex);
+        return proxyState.getRow$realm().getString(columnInfo.stageIndex);
     }
 
     @SuppressWarnings("cast")
@@ -417,7 +417,7 @@ public class MatchRealmProxy extends Match
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.statusIndex);
+        return proxyState.getRow$realm().getString(columnInfo.statusIndex);
     }
 
     @SuppressWarnings("cast")
@@ -453,7 +453,7 @@ public class MatchRealmProxy extends Match
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.matchNoIndex);
+        return proxyState.getRow$realm().getString(columnInfo.matchNoIndex);
     }
 
     @SuppressWarnings("cast")
@@ -492,7 +492,7 @@ public class MatchRealmProxy extends Match
         if (proxyState.getRow$realm().isNullLink(columnInfo.venueIndex)) {
             return null;
         }
-        return (Venue) proxyState.getRealm$realm().get(
+        return proxyState.getRealm$realm().get(
             Venue.class,
             proxyState.getRow$realm().getLink(columnInfo.venueIndex),
             false, Collections.<String>emptyList());
@@ -515,7 +515,7 @@ public class MatchRealmProxy extends Match
             // point at a managed row.
             if (value != null && !RealmObject.isManaged(value)) {
                 Realm realm = (Realm) proxyState.getRealm$realm();
-                value = ((Venue) realm.copyToRealm(value));
+                value = realm.copyToRealm(value);
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
@@ -555,7 +555,7 @@ public class MatchRealmProxy extends Match
         if (proxyState.getRow$realm().isNull(columnInfo.startDateIndex)) {
             return null;
         }
-        return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.startDateIndex);
+        return proxyState.getRow$realm().getDate(columnInfo.startDateIndex);
     }
 
     @SuppressWarnings("cast")
@@ -573,7 +573,7 @@ public class MatchRealmProxy extends Match
                 row.getTable().setNull(columnInfo.startDateIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setDate(columnInfo.startDateIndex, row.getIndex(), (java.util.Date) value, true);
+            row.getTable().setDate(columnInfo.startDateIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -581,7 +581,7 @@ public class MatchRealmProxy extends Match
             proxyState.getRow$realm().setNull(columnInfo.startDateIndex);
             return;
         }
-        proxyState.getRow$realm().setDate(columnInfo.startDateIndex, (java.util.Date) value);
+        proxyState.getRow$realm().setDate(columnInfo.startDateIndex, value);
     }
 
     @SuppressWarnings("cast")
@@ -594,7 +594,7 @@ public class MatchRealmProxy extends Match
         if (proxyState.getRow$realm().isNull(columnInfo.endDateIndex)) {
             return null;
         }
-        return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.endDateIndex);
+        return proxyState.getRow$realm().getDate(columnInfo.endDateIndex);
     }
 
     @SuppressWarnings("cast")
@@ -612,7 +612,7 @@ public class MatchRealmProxy extends Match
                 row.getTable().setNull(columnInfo.endDateIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setDate(columnInfo.endDateIndex, row.getIndex(), (java.util.Date) value, true);
+            row.getTable().setDate(columnInfo.endDateIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -620,7 +620,7 @@ public class MatchRealmProxy extends Match
             proxyState.getRow$realm().setNull(columnInfo.endDateIndex);
             return;
         }
-        proxyState.getRow$realm().setDate(columnInfo.endDateIndex, (java.util.Date) value);
+        proxyState.getRow$realm().setDate(columnInfo.endDateIndex, value);
     }
 
     @SuppressWarnings("cast")
@@ -630,7 +630,7 @@ public class MatchRealmProxy extends Match
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.matchTimeSpanIndex);
+        return proxyState.getRow$realm().getString(columnInfo.matchTimeSpanIndex);
     }
 
     @SuppressWarnings("cast")
@@ -709,7 +709,7 @@ public class MatchRealmProxy extends Match
         if (value == null) {
             return;
         }
-        for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
+        for (RealmModel linkedObject : value) {
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
@@ -727,7 +727,7 @@ public class MatchRealmProxy extends Match
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.team1IdIndex);
+        return proxyState.getRow$realm().getString(columnInfo.team1IdIndex);
     }
 
     @SuppressWarnings("cast")
@@ -763,7 +763,7 @@ public class MatchRealmProxy extends Match
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.team2IdIndex);
+        return proxyState.getRow$realm().getString(columnInfo.team2IdIndex);
     }
 
     @SuppressWarnings("cast")
@@ -799,7 +799,7 @@ public class MatchRealmProxy extends Match
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.dateMatchStartIndex);
+        return proxyState.getRow$realm().getString(columnInfo.dateMatchStartIndex);
     }
 
     @SuppressWarnings("cast")
@@ -835,7 +835,7 @@ public class MatchRealmProxy extends Match
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.dateMatchEndIndex);
+        return proxyState.getRow$realm().getString(columnInfo.dateMatchEndIndex);
     }
 
     @SuppressWarnings("cast")
@@ -871,7 +871,7 @@ public class MatchRealmProxy extends Match
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.isAlarmCreatedIndex);
+        return proxyState.getRow$realm().getBoolean(columnInfo.isAlarmCreatedIndex);
     }
 
     @SuppressWarnings("cast")
@@ -899,7 +899,7 @@ public class MatchRealmProxy extends Match
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.isDeleteMatchScheduledIndex);
+        return proxyState.getRow$realm().getBoolean(columnInfo.isDeleteMatchScheduledIndex);
     }
 
     @SuppressWarnings("cast")
@@ -930,7 +930,7 @@ public class MatchRealmProxy extends Match
         if (proxyState.getRow$realm().isNullLink(columnInfo.resultIndex)) {
             return null;
         }
-        return (MatchResult) proxyState.getRealm$realm().get(
+        return proxyState.getRealm$realm().get(
             MatchResult.class,
             proxyState.getRow$realm().getLink(columnInfo.resultIndex),
             false, Collections.<String>emptyList());
@@ -951,7 +951,7 @@ public class MatchRealmProxy extends Match
             }
             if (value != null && !RealmObject.isManaged(value)) {
                 Realm realm = (Realm) proxyState.getRealm$realm();
-                value = ((MatchResult) realm.copyToRealm(value));
+                value = realm.copyToRealm(value);
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
@@ -988,7 +988,7 @@ public class MatchRealmProxy extends Match
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.isFollowingIndex);
+        return proxyState.getRow$realm().getBoolean(columnInfo.isFollowingIndex);
     }
 
     @SuppressWarnings("cast")
@@ -1016,7 +1016,7 @@ public class MatchRealmProxy extends Match
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.ymidIndex);
+        return proxyState.getRow$realm().getString(columnInfo.ymidIndex);
     }
 
     @SuppressWarnings("cast")
@@ -1438,49 +1438,49 @@ public class MatchRealmProxy extends Match
             if (json.isNull("group")) {
                 ((MatchRealmProxyInterface) obj).realmSet$group(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$group((String) json.getString("group"));
+                ((MatchRealmProxyInterface) obj).realmSet$group(json.getString("group"));
             }
         }
         if (json.has("mtype")) {
             if (json.isNull("mtype")) {
                 ((MatchRealmProxyInterface) obj).realmSet$mtype(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$mtype((String) json.getString("mtype"));
+                ((MatchRealmProxyInterface) obj).realmSet$mtype(json.getString("mtype"));
             }
         }
         if (json.has("seriesId")) {
             if (json.isNull("seriesId")) {
                 ((MatchRealmProxyInterface) obj).realmSet$seriesId(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$seriesId((String) json.getString("seriesId"));
+                ((MatchRealmProxyInterface) obj).realmSet$seriesId(json.getString("seriesId"));
             }
         }
         if (json.has("seriesName")) {
             if (json.isNull("seriesName")) {
                 ((MatchRealmProxyInterface) obj).realmSet$seriesName(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$seriesName((String) json.getString("seriesName"));
+                ((MatchRealmProxyInterface) obj).realmSet$seriesName(json.getString("seriesName"));
             }
         }
         if (json.has("stage")) {
             if (json.isNull("stage")) {
                 ((MatchRealmProxyInterface) obj).realmSet$stage(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$stage((String) json.getString("stage"));
+                ((MatchRealmProxyInterface) obj).realmSet$stage(json.getString("stage"));
             }
         }
         if (json.has("status")) {
             if (json.isNull("status")) {
                 ((MatchRealmProxyInterface) obj).realmSet$status(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$status((String) json.getString("status"));
+                ((MatchRealmProxyInterface) obj).realmSet$status(json.getString("status"));
             }
         }
         if (json.has("MatchNo")) {
             if (json.isNull("MatchNo")) {
                 ((MatchRealmProxyInterface) obj).realmSet$MatchNo(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$MatchNo((String) json.getString("MatchNo"));
+                ((MatchRealmProxyInterface) obj).realmSet$MatchNo(json.getString("MatchNo"));
             }
         }
         if (json.has("Venue")) {
@@ -1523,7 +1523,7 @@ public class MatchRealmProxy extends Match
             if (json.isNull("MatchTimeSpan")) {
                 ((MatchRealmProxyInterface) obj).realmSet$MatchTimeSpan(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$MatchTimeSpan((String) json.getString("MatchTimeSpan"));
+                ((MatchRealmProxyInterface) obj).realmSet$MatchTimeSpan(json.getString("MatchTimeSpan"));
             }
         }
         if (json.has("Team")) {
@@ -1542,28 +1542,28 @@ public class MatchRealmProxy extends Match
             if (json.isNull("team1Id")) {
                 ((MatchRealmProxyInterface) obj).realmSet$team1Id(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$team1Id((String) json.getString("team1Id"));
+                ((MatchRealmProxyInterface) obj).realmSet$team1Id(json.getString("team1Id"));
             }
         }
         if (json.has("team2Id")) {
             if (json.isNull("team2Id")) {
                 ((MatchRealmProxyInterface) obj).realmSet$team2Id(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$team2Id((String) json.getString("team2Id"));
+                ((MatchRealmProxyInterface) obj).realmSet$team2Id(json.getString("team2Id"));
             }
         }
         if (json.has("dateMatchStart")) {
             if (json.isNull("dateMatchStart")) {
                 ((MatchRealmProxyInterface) obj).realmSet$dateMatchStart(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$dateMatchStart((String) json.getString("dateMatchStart"));
+                ((MatchRealmProxyInterface) obj).realmSet$dateMatchStart(json.getString("dateMatchStart"));
             }
         }
         if (json.has("dateMatchEnd")) {
             if (json.isNull("dateMatchEnd")) {
                 ((MatchRealmProxyInterface) obj).realmSet$dateMatchEnd(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$dateMatchEnd((String) json.getString("dateMatchEnd"));
+                ((MatchRealmProxyInterface) obj).realmSet$dateMatchEnd(json.getString("dateMatchEnd"));
             }
         }
         if (json.has("isAlarmCreated")) {
@@ -1572,14 +1572,14 @@ public class MatchRealmProxy extends Match
                 // of being mapped to false.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isAlarmCreated' to null.");
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$isAlarmCreated((boolean) json.getBoolean("isAlarmCreated"));
+                ((MatchRealmProxyInterface) obj).realmSet$isAlarmCreated(json.getBoolean("isAlarmCreated"));
             }
         }
         if (json.has("isDeleteMatchScheduled")) {
             if (json.isNull("isDeleteMatchScheduled")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isDeleteMatchScheduled' to null.");
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$isDeleteMatchScheduled((boolean) json.getBoolean("isDeleteMatchScheduled"));
+                ((MatchRealmProxyInterface) obj).realmSet$isDeleteMatchScheduled(json.getBoolean("isDeleteMatchScheduled"));
             }
         }
         if (json.has("result")) {
@@ -1594,14 +1594,14 @@ public class MatchRealmProxy extends Match
             if (json.isNull("isFollowing")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isFollowing' to null.");
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$isFollowing((boolean) json.getBoolean("isFollowing"));
+                ((MatchRealmProxyInterface) obj).realmSet$isFollowing(json.getBoolean("isFollowing"));
             }
         }
         if (json.has("ymid")) {
             if (json.isNull("ymid")) {
                 ((MatchRealmProxyInterface) obj).realmSet$ymid(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$ymid((String) json.getString("ymid"));
+                ((MatchRealmProxyInterface) obj).realmSet$ymid(json.getString("ymid"));
             }
         }
         return obj;
@@ -1622,7 +1622,7 @@ public class MatchRealmProxy extends Match
                     reader.skipValue();
                     objProxy.realmSet$matchid(null);
                 } else {
-                    objProxy.realmSet$matchid((String) reader.nextString());
+                    objProxy.realmSet$matchid(reader.nextString());
                 }
                 jsonHasPrimaryKey = true;
             } else if (name.equals("group")) {
@@ -1630,49 +1630,49 @@ public class MatchRealmProxy extends Match
                     reader.skipValue();
                     objProxy.realmSet$group(null);
                 } else {
-                    objProxy.realmSet$group((String) reader.nextString());
+                    objProxy.realmSet$group(reader.nextString());
                 }
             } else if (name.equals("mtype")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     objProxy.realmSet$mtype(null);
                 } else {
-                    objProxy.realmSet$mtype((String) reader.nextString());
+                    objProxy.realmSet$mtype(reader.nextString());
                 }
             } else if (name.equals("seriesId")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     objProxy.realmSet$seriesId(null);
                 } else {
-                    objProxy.realmSet$seriesId((String) reader.nextString());
+                    objProxy.realmSet$seriesId(reader.nextString());
                 }
             } else if (name.equals("seriesName")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     objProxy.realmSet$seriesName(null);
                 } else {
-                    objProxy.realmSet$seriesName((String) reader.nextString());
+                    objProxy.realmSet$seriesName(reader.nextString());
                 }
             } else if (name.equals("stage")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     objProxy.realmSet$stage(null);
                 } else {
-                    objProxy.realmSet$stage((String) reader.nextString());
+                    objProxy.realmSet$stage(reader.nextString());
                 }
             } else if (name.equals("status")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     objProxy.realmSet$status(null);
                 } else {
-                    objProxy.realmSet$status((String) reader.nextString());
+                    objProxy.realmSet$status(reader.nextString());
                 }
             } else if (name.equals("MatchNo")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     objProxy.realmSet$MatchNo(null);
                 } else {
-                    objProxy.realmSet$MatchNo((String) reader.nextString());
+                    objProxy.realmSet$MatchNo(reader.nextString());
                 }
             } else if (name.equals("Venue")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -1713,7 +1713,7 @@ public class MatchRealmProxy extends Match
                     reader.skipValue();
                     objProxy.realmSet$MatchTimeSpan(null);
                 } else {
-                    objProxy.realmSet$MatchTimeSpan((String) reader.nextString());
+                    objProxy.realmSet$MatchTimeSpan(reader.nextString());
                 }
             } else if (name.equals("Team")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -1735,28 +1735,28 @@ public class MatchRealmProxy extends Match
                     reader.skipValue();
                     objProxy.realmSet$team1Id(null);
                 } else {
-                    objProxy.realmSet$team1Id((String) reader.nextString());
+                    objProxy.realmSet$team1Id(reader.nextString());
                 }
             } else if (name.equals("team2Id")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     objProxy.realmSet$team2Id(null);
                 } else {
-                    objProxy.realmSet$team2Id((String) reader.nextString());
+                    objProxy.realmSet$team2Id(reader.nextString());
                 }
             } else if (name.equals("dateMatchStart")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     objProxy.realmSet$dateMatchStart(null);
                 } else {
-                    objProxy.realmSet$dateMatchStart((String) reader.nextString());
+                    objProxy.realmSet$dateMatchStart(reader.nextString());
                 }
             } else if (name.equals("dateMatchEnd")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     objProxy.realmSet$dateMatchEnd(null);
                 } else {
-                    objProxy.realmSet$dateMatchEnd((String) reader.nextString());
+                    objProxy.realmSet$dateMatchEnd(reader.nextString());
                 }
             } else if (name.equals("isAlarmCreated")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -1765,14 +1765,14 @@ public class MatchRealmProxy extends Match
                     // the value.
                     throw new IllegalArgumentException("Trying to set non-nullable field 'isAlarmCreated' to null.");
                 } else {
-                    objProxy.realmSet$isAlarmCreated((boolean) reader.nextBoolean());
+                    objProxy.realmSet$isAlarmCreated(reader.nextBoolean());
                 }
             } else if (name.equals("isDeleteMatchScheduled")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'isDeleteMatchScheduled' to null.");
                 } else {
-                    objProxy.realmSet$isDeleteMatchScheduled((boolean) reader.nextBoolean());
+                    objProxy.realmSet$isDeleteMatchScheduled(reader.nextBoolean());
                 }
             } else if (name.equals("result")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -1787,14 +1787,14 @@ public class MatchRealmProxy extends Match
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'isFollowing' to null.");
                 } else {
-                    objProxy.realmSet$isFollowing((boolean) reader.nextBoolean());
+                    objProxy.realmSet$isFollowing(reader.nextBoolean());
                 }
             } else if (name.equals("ymid")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     objProxy.realmSet$ymid(null);
                 } else {
-                    objProxy.realmSet$ymid((String) reader.nextString());
+                    objProxy.realmSet$ymid(reader.nextString());
                 }
             } else {
                 reader.skipValue();
