@@ -1237,9 +1237,9 @@ public class MatchRealmProxy extends Match
             if (!sharedRealm.hasTable("class_Venue")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Venue' for field 'Venue'");
             }
-            Table table_3 = sharedRealm.getTable("class_Venue");
-            if (!table.getLinkTarget(columnInfo.venueIndex).hasSameSchema(table_3)) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'Venue': '" + table.getLinkTarget(columnInfo.venueIndex).getName() + "' expected - was '" + table_3.getName() + "'");
+            Table venueTable = sharedRealm.getTable("class_Venue");
+            if (!table.getLinkTarget(columnInfo.venueIndex).hasSameSchema(venueTable)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'Venue': '" + table.getLinkTarget(columnInfo.venueIndex).getName() + "' expected - was '" + venueTable.getName() + "'");
             }
             if (!columnTypes.containsKey("StartDate")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'StartDate' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -1277,9 +1277,9 @@ public class MatchRealmProxy extends Match
             if (!sharedRealm.hasTable("class_Team")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Team' for field 'Team'");
             }
-            Table table_6 = sharedRealm.getTable("class_Team");
-            if (!table.getLinkTarget(columnInfo.teamIndex).hasSameSchema(table_6)) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'Team': '" + table.getLinkTarget(columnInfo.teamIndex).getName() + "' expected - was '" + table_6.getName() + "'");
+            Table teamTable = sharedRealm.getTable("class_Team");
+            if (!table.getLinkTarget(columnInfo.teamIndex).hasSameSchema(teamTable)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'Team': '" + table.getLinkTarget(columnInfo.teamIndex).getName() + "' expected - was '" + teamTable.getName() + "'");
             }
             if (!columnTypes.containsKey("team1Id")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'team1Id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -1346,9 +1346,9 @@ public class MatchRealmProxy extends Match
             if (!sharedRealm.hasTable("class_MatchResult")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_MatchResult' for field 'result'");
             }
-            Table table_9 = sharedRealm.getTable("class_MatchResult");
-            if (!table.getLinkTarget(columnInfo.resultIndex).hasSameSchema(table_9)) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'result': '" + table.getLinkTarget(columnInfo.resultIndex).getName() + "' expected - was '" + table_9.getName() + "'");
+            Table resultTable = sharedRealm.getTable("class_MatchResult");
+            if (!table.getLinkTarget(columnInfo.resultIndex).hasSameSchema(resultTable)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'result': '" + table.getLinkTarget(columnInfo.resultIndex).getName() + "' expected - was '" + resultTable.getName() + "'");
             }
             if (!columnTypes.containsKey("isFollowing")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'isFollowing' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -2023,15 +2023,15 @@ public class MatchRealmProxy extends Match
         RealmList<Team> TeamList = ((MatchRealmProxyInterface)object).realmGet$Team();
         if (TeamList != null) {
             // The native link-view handle has to be closed after use, otherwise it leaks.
-            long PlanetsNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.teamIndex, rowIndex);
+            long TeamNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.teamIndex, rowIndex);
             for (Team TeamItem : TeamList) {
                 Long cacheItemIndexTeam = cache.get(TeamItem);
                 if (cacheItemIndexTeam == null) {
                     cacheItemIndexTeam = TeamRealmProxy.insert(realm, TeamItem, cache);
                 }
-                LinkView.nativeAdd(PlanetsNativeLinkViewPtr, cacheItemIndexTeam);
+                LinkView.nativeAdd(TeamNativeLinkViewPtr, cacheItemIndexTeam);
             }
-            LinkView.nativeClose(PlanetsNativeLinkViewPtr);
+            LinkView.nativeClose(TeamNativeLinkViewPtr);
         }
         String realmGet$team1Id = ((MatchRealmProxyInterface)object).realmGet$team1Id();
         if (realmGet$team1Id != null) {
@@ -2149,15 +2149,15 @@ public class MatchRealmProxy extends Match
 
                     RealmList<Team> TeamList = ((MatchRealmProxyInterface)object).realmGet$Team();
                     if (TeamList != null) {
-                        long PlanetsNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.teamIndex, rowIndex);
+                        long TeamNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.teamIndex, rowIndex);
                         for (Team TeamItem : TeamList) {
                             Long cacheItemIndexTeam = cache.get(TeamItem);
                             if (cacheItemIndexTeam == null) {
                                 cacheItemIndexTeam = TeamRealmProxy.insert(realm, TeamItem, cache);
                             }
-                            LinkView.nativeAdd(PlanetsNativeLinkViewPtr, cacheItemIndexTeam);
+                            LinkView.nativeAdd(TeamNativeLinkViewPtr, cacheItemIndexTeam);
                         }
-                        LinkView.nativeClose(PlanetsNativeLinkViewPtr);
+                        LinkView.nativeClose(TeamNativeLinkViewPtr);
                     }
                     String realmGet$team1Id = ((MatchRealmProxyInterface)object).realmGet$team1Id();
                     if (realmGet$team1Id != null) {
