@@ -1436,134 +1436,134 @@ public class MatchRealmProxy extends Match
         }
         if (json.has("group")) {
             if (json.isNull("group")) {
-                ((MatchRealmProxyInterface) obj).realmSet$group(null);
+                obj.realmSet$group(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$group(json.getString("group"));
+                obj.realmSet$group(json.getString("group"));
             }
         }
         if (json.has("mtype")) {
             if (json.isNull("mtype")) {
-                ((MatchRealmProxyInterface) obj).realmSet$mtype(null);
+                obj.realmSet$mtype(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$mtype(json.getString("mtype"));
+                obj.realmSet$mtype(json.getString("mtype"));
             }
         }
         if (json.has("seriesId")) {
             if (json.isNull("seriesId")) {
-                ((MatchRealmProxyInterface) obj).realmSet$seriesId(null);
+                obj.realmSet$seriesId(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$seriesId(json.getString("seriesId"));
+                obj.realmSet$seriesId(json.getString("seriesId"));
             }
         }
         if (json.has("seriesName")) {
             if (json.isNull("seriesName")) {
-                ((MatchRealmProxyInterface) obj).realmSet$seriesName(null);
+                obj.realmSet$seriesName(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$seriesName(json.getString("seriesName"));
+                obj.realmSet$seriesName(json.getString("seriesName"));
             }
         }
         if (json.has("stage")) {
             if (json.isNull("stage")) {
-                ((MatchRealmProxyInterface) obj).realmSet$stage(null);
+                obj.realmSet$stage(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$stage(json.getString("stage"));
+                obj.realmSet$stage(json.getString("stage"));
             }
         }
         if (json.has("status")) {
             if (json.isNull("status")) {
-                ((MatchRealmProxyInterface) obj).realmSet$status(null);
+                obj.realmSet$status(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$status(json.getString("status"));
+                obj.realmSet$status(json.getString("status"));
             }
         }
         if (json.has("MatchNo")) {
             if (json.isNull("MatchNo")) {
-                ((MatchRealmProxyInterface) obj).realmSet$MatchNo(null);
+                obj.realmSet$MatchNo(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$MatchNo(json.getString("MatchNo"));
+                obj.realmSet$MatchNo(json.getString("MatchNo"));
             }
         }
         if (json.has("Venue")) {
             if (json.isNull("Venue")) {
-                ((MatchRealmProxyInterface) obj).realmSet$Venue(null);
+                obj.realmSet$Venue(null);
             } else {
                 // Nested objects go through the same create-or-update path with the same update
                 // flag, so a Venue whose key already exists is updated rather than duplicated.
                 Venue VenueObj = VenueRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("Venue"), update);
-                ((MatchRealmProxyInterface) obj).realmSet$Venue(VenueObj);
+                obj.realmSet$Venue(VenueObj);
             }
         }
         if (json.has("StartDate")) {
             if (json.isNull("StartDate")) {
-                ((MatchRealmProxyInterface) obj).realmSet$StartDate(null);
+                obj.realmSet$StartDate(null);
             } else {
                 // A date may arrive either as a string handled by JsonUtils or as a number of
                 // milliseconds since the epoch, for example 0 for 1970-01-01T00:00:00Z.
                 Object timestamp = json.get("StartDate");
                 if (timestamp instanceof String) {
-                    ((MatchRealmProxyInterface) obj).realmSet$StartDate(JsonUtils.stringToDate((String) timestamp));
+                    obj.realmSet$StartDate(JsonUtils.stringToDate((String) timestamp));
                 } else {
-                    ((MatchRealmProxyInterface) obj).realmSet$StartDate(new Date(json.getLong("StartDate")));
+                    obj.realmSet$StartDate(new Date(json.getLong("StartDate")));
                 }
             }
         }
         if (json.has("EndDate")) {
             if (json.isNull("EndDate")) {
-                ((MatchRealmProxyInterface) obj).realmSet$EndDate(null);
+                obj.realmSet$EndDate(null);
             } else {
                 Object timestamp = json.get("EndDate");
                 if (timestamp instanceof String) {
-                    ((MatchRealmProxyInterface) obj).realmSet$EndDate(JsonUtils.stringToDate((String) timestamp));
+                    obj.realmSet$EndDate(JsonUtils.stringToDate((String) timestamp));
                 } else {
-                    ((MatchRealmProxyInterface) obj).realmSet$EndDate(new Date(json.getLong("EndDate")));
+                    obj.realmSet$EndDate(new Date(json.getLong("EndDate")));
                 }
             }
         }
         if (json.has("MatchTimeSpan")) {
             if (json.isNull("MatchTimeSpan")) {
-                ((MatchRealmProxyInterface) obj).realmSet$MatchTimeSpan(null);
+                obj.realmSet$MatchTimeSpan(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$MatchTimeSpan(json.getString("MatchTimeSpan"));
+                obj.realmSet$MatchTimeSpan(json.getString("MatchTimeSpan"));
             }
         }
         if (json.has("Team")) {
             if (json.isNull("Team")) {
-                ((MatchRealmProxyInterface) obj).realmSet$Team(null);
+                obj.realmSet$Team(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmGet$Team().clear();
+                obj.realmGet$Team().clear();
                 JSONArray array = json.getJSONArray("Team");
                 for (int i = 0; i < array.length(); i++) {
                     Team item = TeamRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    ((MatchRealmProxyInterface) obj).realmGet$Team().add(item);
+                    obj.realmGet$Team().add(item);
                 }
             }
         }
         if (json.has("team1Id")) {
             if (json.isNull("team1Id")) {
-                ((MatchRealmProxyInterface) obj).realmSet$team1Id(null);
+                obj.realmSet$team1Id(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$team1Id(json.getString("team1Id"));
+                obj.realmSet$team1Id(json.getString("team1Id"));
             }
         }
         if (json.has("team2Id")) {
             if (json.isNull("team2Id")) {
-                ((MatchRealmProxyInterface) obj).realmSet$team2Id(null);
+                obj.realmSet$team2Id(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$team2Id(json.getString("team2Id"));
+                obj.realmSet$team2Id(json.getString("team2Id"));
             }
         }
         if (json.has("dateMatchStart")) {
             if (json.isNull("dateMatchStart")) {
-                ((MatchRealmProxyInterface) obj).realmSet$dateMatchStart(null);
+                obj.realmSet$dateMatchStart(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$dateMatchStart(json.getString("dateMatchStart"));
+                obj.realmSet$dateMatchStart(json.getString("dateMatchStart"));
             }
         }
         if (json.has("dateMatchEnd")) {
             if (json.isNull("dateMatchEnd")) {
-                ((MatchRealmProxyInterface) obj).realmSet$dateMatchEnd(null);
+                obj.realmSet$dateMatchEnd(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$dateMatchEnd(json.getString("dateMatchEnd"));
+                obj.realmSet$dateMatchEnd(json.getString("dateMatchEnd"));
             }
         }
         if (json.has("isAlarmCreated")) {
@@ -1572,36 +1572,36 @@ public class MatchRealmProxy extends Match
                 // of being mapped to false.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isAlarmCreated' to null.");
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$isAlarmCreated(json.getBoolean("isAlarmCreated"));
+                obj.realmSet$isAlarmCreated(json.getBoolean("isAlarmCreated"));
             }
         }
         if (json.has("isDeleteMatchScheduled")) {
             if (json.isNull("isDeleteMatchScheduled")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isDeleteMatchScheduled' to null.");
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$isDeleteMatchScheduled(json.getBoolean("isDeleteMatchScheduled"));
+                obj.realmSet$isDeleteMatchScheduled(json.getBoolean("isDeleteMatchScheduled"));
             }
         }
         if (json.has("result")) {
             if (json.isNull("result")) {
-                ((MatchRealmProxyInterface) obj).realmSet$result(null);
+                obj.realmSet$result(null);
             } else {
                 MatchResult resultObj = MatchResultRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("result"), update);
-                ((MatchRealmProxyInterface) obj).realmSet$result(resultObj);
+                obj.realmSet$result(resultObj);
             }
         }
         if (json.has("isFollowing")) {
             if (json.isNull("isFollowing")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isFollowing' to null.");
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$isFollowing(json.getBoolean("isFollowing"));
+                obj.realmSet$isFollowing(json.getBoolean("isFollowing"));
             }
         }
         if (json.has("ymid")) {
             if (json.isNull("ymid")) {
-                ((MatchRealmProxyInterface) obj).realmSet$ymid(null);
+                obj.realmSet$ymid(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$ymid(json.getString("ymid"));
+                obj.realmSet$ymid(json.getString("ymid"));
             }
         }
         return obj;
@@ -1839,7 +1839,7 @@ public class MatchRealmProxy extends Match
                 Table table = realm.getTable(Match.class);
                 long pkColumnIndex = table.getPrimaryKey();
                 long rowIndex = Table.NO_MATCH;
-                String value = ((MatchRealmProxyInterface) object).realmGet$matchid();
+                String value = object.realmGet$matchid();
                 if (value == null) {
                     rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
@@ -1877,34 +1877,34 @@ public class MatchRealmProxy extends Match
         if (cachedRealmObject != null) {
             return (Match) cachedRealmObject;
         } else {
-            Match realmObject = realm.createObjectInternal(Match.class, ((MatchRealmProxyInterface) newObject).realmGet$matchid(), false, Collections.<String>emptyList());
+            Match realmObject = realm.createObjectInternal(Match.class, newObject.realmGet$matchid(), false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
-            ((MatchRealmProxyInterface) realmObject).realmSet$group(((MatchRealmProxyInterface) newObject).realmGet$group());
-            ((MatchRealmProxyInterface) realmObject).realmSet$mtype(((MatchRealmProxyInterface) newObject).realmGet$mtype());
-            ((MatchRealmProxyInterface) realmObject).realmSet$seriesId(((MatchRealmProxyInterface) newObject).realmGet$seriesId());
-            ((MatchRealmProxyInterface) realmObject).realmSet$seriesName(((MatchRealmProxyInterface) newObject).realmGet$seriesName());
-            ((MatchRealmProxyInterface) realmObject).realmSet$stage(((MatchRealmProxyInterface) newObject).realmGet$stage());
-            ((MatchRealmProxyInterface) realmObject).realmSet$status(((MatchRealmProxyInterface) newObject).realmGet$status());
-            ((MatchRealmProxyInterface) realmObject).realmSet$MatchNo(((MatchRealmProxyInterface) newObject).realmGet$MatchNo());
+            realmObject.realmSet$group(newObject.realmGet$group());
+            realmObject.realmSet$mtype(newObject.realmGet$mtype());
+            realmObject.realmSet$seriesId(newObject.realmGet$seriesId());
+            realmObject.realmSet$seriesName(newObject.realmGet$seriesName());
+            realmObject.realmSet$stage(newObject.realmGet$stage());
+            realmObject.realmSet$status(newObject.realmGet$status());
+            realmObject.realmSet$MatchNo(newObject.realmGet$MatchNo());
 
-            Venue VenueObj = ((MatchRealmProxyInterface) newObject).realmGet$Venue();
+            Venue VenueObj = newObject.realmGet$Venue();
             if (VenueObj != null) {
                 Venue cachedVenue = (Venue) cache.get(VenueObj);
                 if (cachedVenue != null) {
-                    ((MatchRealmProxyInterface) realmObject).realmSet$Venue(cachedVenue);
+                    realmObject.realmSet$Venue(cachedVenue);
                 } else {
-                    ((MatchRealmProxyInterface) realmObject).realmSet$Venue(VenueRealmProxy.copyOrUpdate(realm, VenueObj, update, cache));
+                    realmObject.realmSet$Venue(VenueRealmProxy.copyOrUpdate(realm, VenueObj, update, cache));
                 }
             } else {
-                ((MatchRealmProxyInterface) realmObject).realmSet$Venue(null);
+                realmObject.realmSet$Venue(null);
             }
-            ((MatchRealmProxyInterface) realmObject).realmSet$StartDate(((MatchRealmProxyInterface) newObject).realmGet$StartDate());
-            ((MatchRealmProxyInterface) realmObject).realmSet$EndDate(((MatchRealmProxyInterface) newObject).realmGet$EndDate());
-            ((MatchRealmProxyInterface) realmObject).realmSet$MatchTimeSpan(((MatchRealmProxyInterface) newObject).realmGet$MatchTimeSpan());
+            realmObject.realmSet$StartDate(newObject.realmGet$StartDate());
+            realmObject.realmSet$EndDate(newObject.realmGet$EndDate());
+            realmObject.realmSet$MatchTimeSpan(newObject.realmGet$MatchTimeSpan());
 
-            RealmList<Team> TeamList = ((MatchRealmProxyInterface) newObject).realmGet$Team();
+            RealmList<Team> TeamList = newObject.realmGet$Team();
             if (TeamList != null) {
-                RealmList<Team> TeamRealmList = ((MatchRealmProxyInterface) realmObject).realmGet$Team();
+                RealmList<Team> TeamRealmList = realmObject.realmGet$Team();
                 // Appends to the new row's list. A freshly created row is expected to start with
                 // an empty list.
                 for (int i = 0; i < TeamList.size(); i++) {
@@ -1918,26 +1918,26 @@ public class MatchRealmProxy extends Match
                 }
             }
 
-            ((MatchRealmProxyInterface) realmObject).realmSet$team1Id(((MatchRealmProxyInterface) newObject).realmGet$team1Id());
-            ((MatchRealmProxyInterface) realmObject).realmSet$team2Id(((MatchRealmProxyInterface) newObject).realmGet$team2Id());
-            ((MatchRealmProxyInterface) realmObject).realmSet$dateMatchStart(((MatchRealmProxyInterface) newObject).realmGet$dateMatchStart());
-            ((MatchRealmProxyInterface) realmObject).realmSet$dateMatchEnd(((MatchRealmProxyInterface) newObject).realmGet$dateMatchEnd());
-            ((MatchRealmProxyInterface) realmObject).realmSet$isAlarmCreated(((MatchRealmProxyInterface) newObject).realmGet$isAlarmCreated());
-            ((MatchRealmProxyInterface) realmObject).realmSet$isDeleteMatchScheduled(((MatchRealmProxyInterface) newObject).realmGet$isDeleteMatchScheduled());
+            realmObject.realmSet$team1Id(newObject.realmGet$team1Id());
+            realmObject.realmSet$team2Id(newObject.realmGet$team2Id());
+            realmObject.realmSet$dateMatchStart(newObject.realmGet$dateMatchStart());
+            realmObject.realmSet$dateMatchEnd(newObject.realmGet$dateMatchEnd());
+            realmObject.realmSet$isAlarmCreated(newObject.realmGet$isAlarmCreated());
+            realmObject.realmSet$isDeleteMatchScheduled(newObject.realmGet$isDeleteMatchScheduled());
 
-            MatchResult resultObj = ((MatchRealmProxyInterface) newObject).realmGet$result();
+            MatchResult resultObj = newObject.realmGet$result();
             if (resultObj != null) {
                 MatchResult cachedresult = (MatchResult) cache.get(resultObj);
                 if (cachedresult != null) {
-                    ((MatchRealmProxyInterface) realmObject).realmSet$result(cachedresult);
+                    realmObject.realmSet$result(cachedresult);
                 } else {
-                    ((MatchRealmProxyInterface) realmObject).realmSet$result(MatchResultRealmProxy.copyOrUpdate(realm, resultObj, update, cache));
+                    realmObject.realmSet$result(MatchResultRealmProxy.copyOrUpdate(realm, resultObj, update, cache));
                 }
             } else {
-                ((MatchRealmProxyInterface) realmObject).realmSet$result(null);
+                realmObject.realmSet$result(null);
             }
-            ((MatchRealmProxyInterface) realmObject).realmSet$isFollowing(((MatchRealmProxyInterface) newObject).realmGet$isFollowing());
-            ((MatchRealmProxyInterface) realmObject).realmSet$ymid(((MatchRealmProxyInterface) newObject).realmGet$ymid());
+            realmObject.realmSet$isFollowing(newObject.realmGet$isFollowing());
+            realmObject.realmSet$ymid(newObject.realmGet$ymid());
             return realmObject;
         }
     }
@@ -1955,7 +1955,7 @@ public class MatchRealmProxy extends Match
         long tableNativePtr = table.getNativeTablePointer();
         MatchColumnInfo columnInfo = (MatchColumnInfo) realm.schema.getColumnInfo(Match.class);
         long pkColumnIndex = table.getPrimaryKey();
-        String primaryKeyValue = ((MatchRealmProxyInterface) object).realmGet$matchid();
+        String primaryKeyValue = object.realmGet$matchid();
         long rowIndex = Table.NO_MATCH;
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -1970,36 +1970,36 @@ public class MatchRealmProxy extends Match
         // The row is cached before links are followed, so a link cycle back to this object reuses
         // this row.
         cache.put(object, rowIndex);
-        String realmGet$group = ((MatchRealmProxyInterface)object).realmGet$group();
+        String realmGet$group = object.realmGet$group();
         if (realmGet$group != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.groupIndex, rowIndex, realmGet$group, false);
         }
-        String realmGet$mtype = ((MatchRealmProxyInterface)object).realmGet$mtype();
+        String realmGet$mtype = object.realmGet$mtype();
         if (realmGet$mtype != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.mtypeIndex, rowIndex, realmGet$mtype, false);
         }
-        String realmGet$seriesId = ((MatchRealmProxyInterface)object).realmGet$seriesId();
+        String realmGet$seriesId = object.realmGet$seriesId();
         if (realmGet$seriesId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.seriesIdIndex, rowIndex, realmGet$seriesId, false);
         }
-        String realmGet$seriesName = ((MatchRealmProxyInterface)object).realmGet$seriesName();
+        String realmGet$seriesName = object.realmGet$seriesName();
         if (realmGet$seriesName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.seriesNameIndex, rowIndex, realmGet$seriesName, false);
         }
-        String realmGet$stage = ((MatchRealmProxyInterface)object).realmGet$stage();
+        String realmGet$stage = object.realmGet$stage();
         if (realmGet$stage != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.stageIndex, rowIndex, realmGet$stage, false);
         }
-        String realmGet$status = ((MatchRealmProxyInterface)object).realmGet$status();
+        String realmGet$status = object.realmGet$status();
         if (realmGet$status != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.statusIndex, rowIndex, realmGet$status, false);
         }
-        String realmGet$MatchNo = ((MatchRealmProxyInterface)object).realmGet$MatchNo();
+        String realmGet$MatchNo = object.realmGet$MatchNo();
         if (realmGet$MatchNo != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.matchNoIndex, rowIndex, realmGet$MatchNo, false);
         }
 
-        Venue VenueObj = ((MatchRealmProxyInterface)object).realmGet$Venue();
+        Venue VenueObj = object.realmGet$Venue();
         if (VenueObj != null) {
             Long cacheVenueObj = cache.get(VenueObj);
             if (cacheVenueObj == null) {
@@ -2007,20 +2007,20 @@ public class MatchRealmProxy extends Match
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.venueIndex, rowIndex, cacheVenueObj, false);
         }
-        java.util.Date realmGet$StartDate = ((MatchRealmProxyInterface)object).realmGet$StartDate();
+        java.util.Date realmGet$StartDate = object.realmGet$StartDate();
         if (realmGet$StartDate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.startDateIndex, rowIndex, realmGet$StartDate.getTime(), false);
         }
-        java.util.Date realmGet$EndDate = ((MatchRealmProxyInterface)object).realmGet$EndDate();
+        java.util.Date realmGet$EndDate = object.realmGet$EndDate();
         if (realmGet$EndDate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.endDateIndex, rowIndex, realmGet$EndDate.getTime(), false);
         }
-        String realmGet$MatchTimeSpan = ((MatchRealmProxyInterface)object).realmGet$MatchTimeSpan();
+        String realmGet$MatchTimeSpan = object.realmGet$MatchTimeSpan();
         if (realmGet$MatchTimeSpan != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.matchTimeSpanIndex, rowIndex, realmGet$MatchTimeSpan, false);
         }
 
-        RealmList<Team> TeamList = ((MatchRealmProxyInterface)object).realmGet$Team();
+        RealmList<Team> TeamList = object.realmGet$Team();
         if (TeamList != null) {
             // The native link-view handle has to be closed after use, otherwise it leaks.
             long TeamNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.teamIndex, rowIndex);
@@ -2033,26 +2033,26 @@ public class MatchRealmProxy extends Match
             }
             LinkView.nativeClose(TeamNativeLinkViewPtr);
         }
-        String realmGet$team1Id = ((MatchRealmProxyInterface)object).realmGet$team1Id();
+        String realmGet$team1Id = object.realmGet$team1Id();
         if (realmGet$team1Id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.team1IdIndex, rowIndex, realmGet$team1Id, false);
         }
-        String realmGet$team2Id = ((MatchRealmProxyInterface)object).realmGet$team2Id();
+        String realmGet$team2Id = object.realmGet$team2Id();
         if (realmGet$team2Id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.team2IdIndex, rowIndex, realmGet$team2Id, false);
         }
-        String realmGet$dateMatchStart = ((MatchRealmProxyInterface)object).realmGet$dateMatchStart();
+        String realmGet$dateMatchStart = object.realmGet$dateMatchStart();
         if (realmGet$dateMatchStart != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateMatchStartIndex, rowIndex, realmGet$dateMatchStart, false);
         }
-        String realmGet$dateMatchEnd = ((MatchRealmProxyInterface)object).realmGet$dateMatchEnd();
+        String realmGet$dateMatchEnd = object.realmGet$dateMatchEnd();
         if (realmGet$dateMatchEnd != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateMatchEndIndex, rowIndex, realmGet$dateMatchEnd, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAlarmCreatedIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isAlarmCreated(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isDeleteMatchScheduledIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isDeleteMatchScheduled(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAlarmCreatedIndex, rowIndex, object.realmGet$isAlarmCreated(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isDeleteMatchScheduledIndex, rowIndex, object.realmGet$isDeleteMatchScheduled(), false);
 
-        MatchResult resultObj = ((MatchRealmProxyInterface)object).realmGet$result();
+        MatchResult resultObj = object.realmGet$result();
         if (resultObj != null) {
             Long cacheresultObj = cache.get(resultObj);
             if (cacheresultObj == null) {
@@ -2060,8 +2060,8 @@ public class MatchRealmProxy extends Match
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.resultIndex, rowIndex, cacheresultObj, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isFollowingIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isFollowing(), false);
-        String realmGet$ymid = ((MatchRealmProxyInterface)object).realmGet$ymid();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isFollowingIndex, rowIndex, object.realmGet$isFollowing(), false);
+        String realmGet$ymid = object.realmGet$ymid();
         if (realmGet$ymid != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.ymidIndex, rowIndex, realmGet$ymid, false);
         }
@@ -2084,7 +2084,7 @@ public class MatchRealmProxy extends Match
                 if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                     cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                 } else {
-                    String primaryKeyValue = ((MatchRealmProxyInterface) object).realmGet$matchid();
+                    String primaryKeyValue = object.realmGet$matchid();
                     long rowIndex = Table.NO_MATCH;
                     if (primaryKeyValue == null) {
                         rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -2097,36 +2097,36 @@ public class MatchRealmProxy extends Match
                         Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                     }
                     cache.put(object, rowIndex);
-                    String realmGet$group = ((MatchRealmProxyInterface)object).realmGet$group();
+                    String realmGet$group = object.realmGet$group();
                     if (realmGet$group != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.groupIndex, rowIndex, realmGet$group, false);
                     }
-                    String realmGet$mtype = ((MatchRealmProxyInterface)object).realmGet$mtype();
+                    String realmGet$mtype = object.realmGet$mtype();
                     if (realmGet$mtype != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.mtypeIndex, rowIndex, realmGet$mtype, false);
                     }
-                    String realmGet$seriesId = ((MatchRealmProxyInterface)object).realmGet$seriesId();
+                    String realmGet$seriesId = object.realmGet$seriesId();
                     if (realmGet$seriesId != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.seriesIdIndex, rowIndex, realmGet$seriesId, false);
                     }
-                    String realmGet$seriesName = ((MatchRealmProxyInterface)object).realmGet$seriesName();
+                    String realmGet$seriesName = object.realmGet$seriesName();
                     if (realmGet$seriesName != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.seriesNameIndex, rowIndex, realmGet$seriesName, false);
                     }
-                    String realmGet$stage = ((MatchRealmProxyInterface)object).realmGet$stage();
+                    String realmGet$stage = object.realmGet$stage();
                     if (realmGet$stage != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.stageIndex, rowIndex, realmGet$stage, false);
                     }
-                    String realmGet$status = ((MatchRealmProxyInterface)object).realmGet$status();
+                    String realmGet$status = object.realmGet$status();
                     if (realmGet$status != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.statusIndex, rowIndex, realmGet$status, false);
                     }
-                    String realmGet$MatchNo = ((MatchRealmProxyInterface)object).realmGet$MatchNo();
+                    String realmGet$MatchNo = object.realmGet$MatchNo();
                     if (realmGet$MatchNo != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.matchNoIndex, rowIndex, realmGet$MatchNo, false);
                     }
 
-                    Venue VenueObj = ((MatchRealmProxyInterface)object).realmGet$Venue();
+                    Venue VenueObj = object.realmGet$Venue();
                     if (VenueObj != null) {
                         Long cacheVenueObj = cache.get(VenueObj);
                         if (cacheVenueObj == null) {
@@ -2134,20 +2134,20 @@ public class MatchRealmProxy extends Match
                         }
                         table.setLink(columnInfo.venueIndex, rowIndex, cacheVenueObj, false);
                     }
-                    java.util.Date realmGet$StartDate = ((MatchRealmProxyInterface)object).realmGet$StartDate();
+                    java.util.Date realmGet$StartDate = object.realmGet$StartDate();
                     if (realmGet$StartDate != null) {
                         Table.nativeSetTimestamp(tableNativePtr, columnInfo.startDateIndex, rowIndex, realmGet$StartDate.getTime(), false);
                     }
-                    java.util.Date realmGet$EndDate = ((MatchRealmProxyInterface)object).realmGet$EndDate();
+                    java.util.Date realmGet$EndDate = object.realmGet$EndDate();
                     if (realmGet$EndDate != null) {
                         Table.nativeSetTimestamp(tableNativePtr, columnInfo.endDateIndex, rowIndex, realmGet$EndDate.getTime(), false);
                     }
-                    String realmGet$MatchTimeSpan = ((MatchRealmProxyInterface)object).realmGet$MatchTimeSpan();
+                    String realmGet$MatchTimeSpan = object.realmGet$MatchTimeSpan();
                     if (realmGet$MatchTimeSpan != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.matchTimeSpanIndex, rowIndex, realmGet$MatchTimeSpan, false);
                     }
 
-                    RealmList<Team> TeamList = ((MatchRealmProxyInterface)object).realmGet$Team();
+                    RealmList<Team> TeamList = object.realmGet$Team();
                     if (TeamList != null) {
                         long TeamNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.teamIndex, rowIndex);
                         for (Team TeamItem : TeamList) {
@@ -2159,26 +2159,26 @@ public class MatchRealmProxy extends Match
                         }
                         LinkView.nativeClose(TeamNativeLinkViewPtr);
                     }
-                    String realmGet$team1Id = ((MatchRealmProxyInterface)object).realmGet$team1Id();
+                    String realmGet$team1Id = object.realmGet$team1Id();
                     if (realmGet$team1Id != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.team1IdIndex, rowIndex, realmGet$team1Id, false);
                     }
-                    String realmGet$team2Id = ((MatchRealmProxyInterface)object).realmGet$team2Id();
+                    String realmGet$team2Id = object.realmGet$team2Id();
                     if (realmGet$team2Id != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.team2IdIndex, rowIndex, realmGet$team2Id, false);
                     }
-                    String realmGet$dateMatchStart = ((MatchRealmProxyInterface)object).realmGet$dateMatchStart();
+                    String realmGet$dateMatchStart = object.realmGet$dateMatchStart();
                     if (realmGet$dateMatchStart != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.dateMatchStartIndex, rowIndex, realmGet$dateMatchStart, false);
                     }
-                    String realmGet$dateMatchEnd = ((MatchRealmProxyInterface)object).realmGet$dateMatchEnd();
+                    String realmGet$dateMatchEnd = object.realmGet$dateMatchEnd();
                     if (realmGet$dateMatchEnd != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.dateMatchEndIndex, rowIndex, realmGet$dateMatchEnd, false);
                     }
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isAlarmCreatedIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isAlarmCreated(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isDeleteMatchScheduledIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isDeleteMatchScheduled(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isAlarmCreatedIndex, rowIndex, object.realmGet$isAlarmCreated(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isDeleteMatchScheduledIndex, rowIndex, object.realmGet$isDeleteMatchScheduled(), false);
 
-                    MatchResult resultObj = ((MatchRealmProxyInterface)object).realmGet$result();
+                    MatchResult resultObj = object.realmGet$result();
                     if (resultObj != null) {
                         Long cacheresultObj = cache.get(resultObj);
                         if (cacheresultObj == null) {
@@ -2186,8 +2186,8 @@ public class MatchRealmProxy extends Match
                         }
                         table.setLink(columnInfo.resultIndex, rowIndex, cacheresultObj, false);
                     }
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isFollowingIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isFollowing(), false);
-                    String realmGet$ymid = ((MatchRealmProxyInterface)object).realmGet$ymid();
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isFollowingIndex, rowIndex, object.realmGet$isFollowing(), false);
+                    String realmGet$ymid = object.realmGet$ymid();
                     if (realmGet$ymid != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.ymidIndex, rowIndex, realmGet$ymid, false);
                     }
@@ -2208,7 +2208,7 @@ public class MatchRealmProxy extends Match
         long tableNativePtr = table.getNativeTablePointer();
         MatchColumnInfo columnInfo = (MatchColumnInfo) realm.schema.getColumnInfo(Match.class);
         long pkColumnIndex = table.getPrimaryKey();
-        String primaryKeyValue = ((MatchRealmProxyInterface) object).realmGet$matchid();
+        String primaryKeyValue = object.realmGet$matchid();
         long rowIndex = Table.NO_MATCH;
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -2219,50 +2219,50 @@ public class MatchRealmProxy extends Match
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
-        String realmGet$group = ((MatchRealmProxyInterface)object).realmGet$group();
+        String realmGet$group = object.realmGet$group();
         if (realmGet$group != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.groupIndex, rowIndex, realmGet$group, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.groupIndex, rowIndex, false);
         }
-        String realmGet$mtype = ((MatchRealmProxyInterface)object).realmGet$mtype();
+        String realmGet$mtype = object.realmGet$mtype();
         if (realmGet$mtype != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.mtypeIndex, rowIndex, realmGet$mtype, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.mtypeIndex, rowIndex, false);
         }
-        String realmGet$seriesId = ((MatchRealmProxyInterface)object).realmGet$seriesId();
+        String realmGet$seriesId = object.realmGet$seriesId();
         if (realmGet$seriesId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.seriesIdIndex, rowIndex, realmGet$seriesId, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.seriesIdIndex, rowIndex, false);
         }
-        String realmGet$seriesName = ((MatchRealmProxyInterface)object).realmGet$seriesName();
+        String realmGet$seriesName = object.realmGet$seriesName();
         if (realmGet$seriesName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.seriesNameIndex, rowIndex, realmGet$seriesName, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.seriesNameIndex, rowIndex, false);
         }
-        String realmGet$stage = ((MatchRealmProxyInterface)object).realmGet$stage();
+        String realmGet$stage = object.realmGet$stage();
         if (realmGet$stage != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.stageIndex, rowIndex, realmGet$stage, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.stageIndex, rowIndex, false);
         }
-        String realmGet$status = ((MatchRealmProxyInterface)object).realmGet$status();
+        String realmGet$status = object.realmGet$status();
         if (realmGet$status != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.statusIndex, rowIndex, realmGet$status, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.statusIndex, rowIndex, false);
         }
-        String realmGet$MatchNo = ((MatchRealmProxyInterface)object).realmGet$MatchNo();
+        String realmGet$MatchNo = object.realmGet$MatchNo();
         if (realmGet$MatchNo != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.matchNoIndex, rowIndex, realmGet$MatchNo, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.matchNoIndex, rowIndex, false);
         }
 
-        Venue VenueObj = ((MatchRealmProxyInterface)object).realmGet$Venue();
+        Venue VenueObj = object.realmGet$Venue();
         if (VenueObj != null) {
             Long cacheVenueObj = cache.get(VenueObj);
             if (cacheVenueObj == null) {
@@ -2272,26 +2272,26 @@ public class MatchRealmProxy extends Match
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.venueIndex, rowIndex);
         }
-        java.util.Date realmGet$StartDate = ((MatchRealmProxyInterface)object).realmGet$StartDate();
+        java.util.Date realmGet$StartDate = object.realmGet$StartDate();
         if (realmGet$StartDate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.startDateIndex, rowIndex, realmGet$StartDate.getTime(), false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.startDateIndex, rowIndex, false);
         }
-        java.util.Date realmGet$EndDate = ((MatchRealmProxyInterface)object).realmGet$EndDate();
+        java.util.Date realmGet$EndDate = object.realmGet$EndDate();
         if (realmGet$EndDate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.endDateIndex, rowIndex, realmGet$EndDate.getTime(), false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.endDateIndex, rowIndex, false);
         }
-        String realmGet$MatchTimeSpan = ((MatchRealmProxyInterface)object).realmGet$MatchTimeSpan();
+        String realmGet$MatchTimeSpan = object.realmGet$MatchTimeSpan();
         if (realmGet$MatchTimeSpan != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.matchTimeSpanIndex, rowIndex, realmGet$MatchTimeSpan, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.matchTimeSpanIndex, rowIndex, false);
         }
 
-        RealmList<Team> TeamList = ((MatchRealmProxyInterface)object).realmGet$Team();
+        RealmList<Team> TeamList = object.realmGet$Team();
         long TeamNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.teamIndex, rowIndex);
         // Clearing first makes the list match object's list exactly; a null list leaves it empty.
         LinkView.nativeClear(TeamNativeLinkViewPtr);
@@ -2307,34 +2307,34 @@ public class MatchRealmProxy extends Match
         LinkView.nativeClose(TeamNativeLinkViewPtr);
 
 
-        String realmGet$team1Id = ((MatchRealmProxyInterface)object).realmGet$team1Id();
+        String realmGet$team1Id = object.realmGet$team1Id();
         if (realmGet$team1Id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.team1IdIndex, rowIndex, realmGet$team1Id, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.team1IdIndex, rowIndex, false);
         }
-        String realmGet$team2Id = ((MatchRealmProxyInterface)object).realmGet$team2Id();
+        String realmGet$team2Id = object.realmGet$team2Id();
         if (realmGet$team2Id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.team2IdIndex, rowIndex, realmGet$team2Id, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.team2IdIndex, rowIndex, false);
         }
-        String realmGet$dateMatchStart = ((MatchRealmProxyInterface)object).realmGet$dateMatchStart();
+        String realmGet$dateMatchStart = object.realmGet$dateMatchStart();
         if (realmGet$dateMatchStart != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateMatchStartIndex, rowIndex, realmGet$dateMatchStart, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.dateMatchStartIndex, rowIndex, false);
         }
-        String realmGet$dateMatchEnd = ((MatchRealmProxyInterface)object).realmGet$dateMatchEnd();
+        String realmGet$dateMatchEnd = object.realmGet$dateMatchEnd();
         if (realmGet$dateMatchEnd != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateMatchEndIndex, rowIndex, realmGet$dateMatchEnd, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.dateMatchEndIndex, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAlarmCreatedIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isAlarmCreated(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isDeleteMatchScheduledIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isDeleteMatchScheduled(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAlarmCreatedIndex, rowIndex, object.realmGet$isAlarmCreated(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isDeleteMatchScheduledIndex, rowIndex, object.realmGet$isDeleteMatchScheduled(), false);
 
-        MatchResult resultObj = ((MatchRealmProxyInterface)object).realmGet$result();
+        MatchResult resultObj = object.realmGet$result();
         if (resultObj != null) {
             Long cacheresultObj = cache.get(resultObj);
             if (cacheresultObj == null) {
@@ -2344,8 +2344,8 @@ public class MatchRealmProxy extends Match
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.resultIndex, rowIndex);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isFollowingIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isFollowing(), false);
-        String realmGet$ymid = ((MatchRealmProxyInterface)object).realmGet$ymid();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isFollowingIndex, rowIndex, object.realmGet$isFollowing(), false);
+        String realmGet$ymid = object.realmGet$ymid();
         if (realmGet$ymid != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.ymidIndex, rowIndex, realmGet$ymid, false);
         } else {
@@ -2369,7 +2369,7 @@ public class MatchRealmProxy extends Match
                 if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                     cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                 } else {
-                    String primaryKeyValue = ((MatchRealmProxyInterface) object).realmGet$matchid();
+                    String primaryKeyValue = object.realmGet$matchid();
                     long rowIndex = Table.NO_MATCH;
                     if (primaryKeyValue == null) {
                         rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -2380,50 +2380,50 @@ public class MatchRealmProxy extends Match
                         rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                     }
                     cache.put(object, rowIndex);
-                    String realmGet$group = ((MatchRealmProxyInterface)object).realmGet$group();
+                    String realmGet$group = object.realmGet$group();
                     if (realmGet$group != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.groupIndex, rowIndex, realmGet$group, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.groupIndex, rowIndex, false);
                     }
-                    String realmGet$mtype = ((MatchRealmProxyInterface)object).realmGet$mtype();
+                    String realmGet$mtype = object.realmGet$mtype();
                     if (realmGet$mtype != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.mtypeIndex, rowIndex, realmGet$mtype, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.mtypeIndex, rowIndex, false);
                     }
-                    String realmGet$seriesId = ((MatchRealmProxyInterface)object).realmGet$seriesId();
+                    String realmGet$seriesId = object.realmGet$seriesId();
                     if (realmGet$seriesId != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.seriesIdIndex, rowIndex, realmGet$seriesId, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.seriesIdIndex, rowIndex, false);
                     }
-                    String realmGet$seriesName = ((MatchRealmProxyInterface)object).realmGet$seriesName();
+                    String realmGet$seriesName = object.realmGet$seriesName();
                     if (realmGet$seriesName != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.seriesNameIndex, rowIndex, realmGet$seriesName, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.seriesNameIndex, rowIndex, false);
                     }
-                    String realmGet$stage = ((MatchRealmProxyInterface)object).realmGet$stage();
+                    String realmGet$stage = object.realmGet$stage();
                     if (realmGet$stage != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.stageIndex, rowIndex, realmGet$stage, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.stageIndex, rowIndex, false);
                     }
-                    String realmGet$status = ((MatchRealmProxyInterface)object).realmGet$status();
+                    String realmGet$status = object.realmGet$status();
                     if (realmGet$status != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.statusIndex, rowIndex, realmGet$status, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.statusIndex, rowIndex, false);
                     }
-                    String realmGet$MatchNo = ((MatchRealmProxyInterface)object).realmGet$MatchNo();
+                    String realmGet$MatchNo = object.realmGet$MatchNo();
                     if (realmGet$MatchNo != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.matchNoIndex, rowIndex, realmGet$MatchNo, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.matchNoIndex, rowIndex, false);
                     }
 
-                    Venue VenueObj = ((MatchRealmProxyInterface)object).realmGet$Venue();
+                    Venue VenueObj = object.realmGet$Venue();
                     if (VenueObj != null) {
                         Long cacheVenueObj = cache.get(VenueObj);
                         if (cacheVenueObj == null) {
@@ -2433,26 +2433,26 @@ public class MatchRealmProxy extends Match
                     } else {
                         Table.nativeNullifyLink(tableNativePtr, columnInfo.venueIndex, rowIndex);
                     }
-                    java.util.Date realmGet$StartDate = ((MatchRealmProxyInterface)object).realmGet$StartDate();
+                    java.util.Date realmGet$StartDate = object.realmGet$StartDate();
                     if (realmGet$StartDate != null) {
                         Table.nativeSetTimestamp(tableNativePtr, columnInfo.startDateIndex, rowIndex, realmGet$StartDate.getTime(), false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.startDateIndex, rowIndex, false);
                     }
-                    java.util.Date realmGet$EndDate = ((MatchRealmProxyInterface)object).realmGet$EndDate();
+                    java.util.Date realmGet$EndDate = object.realmGet$EndDate();
                     if (realmGet$EndDate != null) {
                         Table.nativeSetTimestamp(tableNativePtr, columnInfo.endDateIndex, rowIndex, realmGet$EndDate.getTime(), false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.endDateIndex, rowIndex, false);
                     }
-                    String realmGet$MatchTimeSpan = ((MatchRealmProxyInterface)object).realmGet$MatchTimeSpan();
+                    String realmGet$MatchTimeSpan = object.realmGet$MatchTimeSpan();
                     if (realmGet$MatchTimeSpan != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.matchTimeSpanIndex, rowIndex, realmGet$MatchTimeSpan, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.matchTimeSpanIndex, rowIndex, false);
                     }
 
-                    RealmList<Team> TeamList = ((MatchRealmProxyInterface)object).realmGet$Team();
+                    RealmList<Team> TeamList = object.realmGet$Team();
                     long TeamNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.teamIndex, rowIndex);
                     LinkView.nativeClear(TeamNativeLinkViewPtr);
                     if (TeamList != null) {
@@ -2466,34 +2466,34 @@ public class MatchRealmProxy extends Match
                     }
                     LinkView.nativeClose(TeamNativeLinkViewPtr);
 
-                    String realmGet$team1Id = ((MatchRealmProxyInterface)object).realmGet$team1Id();
+                    String realmGet$team1Id = object.realmGet$team1Id();
                     if (realmGet$team1Id != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.team1IdIndex, rowIndex, realmGet$team1Id, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.team1IdIndex, rowIndex, false);
                     }
-                    String realmGet$team2Id = ((MatchRealmProxyInterface)object).realmGet$team2Id();
+                    String realmGet$team2Id = object.realmGet$team2Id();
                     if (realmGet$team2Id != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.team2IdIndex, rowIndex, realmGet$team2Id, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.team2IdIndex, rowIndex, false);
                     }
-                    String realmGet$dateMatchStart = ((MatchRealmProxyInterface)object).realmGet$dateMatchStart();
+                    String realmGet$dateMatchStart = object.realmGet$dateMatchStart();
                     if (realmGet$dateMatchStart != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.dateMatchStartIndex, rowIndex, realmGet$dateMatchStart, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.dateMatchStartIndex, rowIndex, false);
                     }
-                    String realmGet$dateMatchEnd = ((MatchRealmProxyInterface)object).realmGet$dateMatchEnd();
+                    String realmGet$dateMatchEnd = object.realmGet$dateMatchEnd();
                     if (realmGet$dateMatchEnd != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.dateMatchEndIndex, rowIndex, realmGet$dateMatchEnd, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.dateMatchEndIndex, rowIndex, false);
                     }
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isAlarmCreatedIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isAlarmCreated(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isDeleteMatchScheduledIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isDeleteMatchScheduled(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isAlarmCreatedIndex, rowIndex, object.realmGet$isAlarmCreated(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isDeleteMatchScheduledIndex, rowIndex, object.realmGet$isDeleteMatchScheduled(), false);
 
-                    MatchResult resultObj = ((MatchRealmProxyInterface)object).realmGet$result();
+                    MatchResult resultObj = object.realmGet$result();
                     if (resultObj != null) {
                         Long cacheresultObj = cache.get(resultObj);
                         if (cacheresultObj == null) {
@@ -2503,8 +2503,8 @@ public class MatchRealmProxy extends Match
                     } else {
                         Table.nativeNullifyLink(tableNativePtr, columnInfo.resultIndex, rowIndex);
                     }
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isFollowingIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isFollowing(), false);
-                    String realmGet$ymid = ((MatchRealmProxyInterface)object).realmGet$ymid();
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isFollowingIndex, rowIndex, object.realmGet$isFollowing(), false);
+                    String realmGet$ymid = object.realmGet$ymid();
                     if (realmGet$ymid != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.ymidIndex, rowIndex, realmGet$ymid, false);
                     } else {
@@ -2538,24 +2538,24 @@ public class MatchRealmProxy extends Match
             unmanagedObject = new Match();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$matchid(((MatchRealmProxyInterface) realmObject).realmGet$matchid());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$group(((MatchRealmProxyInterface) realmObject).realmGet$group());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$mtype(((MatchRealmProxyInterface) realmObject).realmGet$mtype());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$seriesId(((MatchRealmProxyInterface) realmObject).realmGet$seriesId());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$seriesName(((MatchRealmProxyInterface) realmObject).realmGet$seriesName());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$stage(((MatchRealmProxyInterface) realmObject).realmGet$stage());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$status(((MatchRealmProxyInterface) realmObject).realmGet$status());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$MatchNo(((MatchRealmProxyInterface) realmObject).realmGet$MatchNo());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$Venue(VenueRealmProxy.createDetachedCopy(((MatchRealmProxyInterface) realmObject).realmGet$Venue(), currentDepth + 1, maxDepth, cache));
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$StartDate(((MatchRealmProxyInterface) realmObject).realmGet$StartDate());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$EndDate(((MatchRealmProxyInterface) realmObject).realmGet$EndDate());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$MatchTimeSpan(((MatchRealmProxyInterface) realmObject).realmGet$MatchTimeSpan());
+        unmanagedObject.realmSet$matchid(realmObject.realmGet$matchid());
+        unmanagedObject.realmSet$group(realmObject.realmGet$group());
+        unmanagedObject.realmSet$mtype(realmObject.realmGet$mtype());
+        unmanagedObject.realmSet$seriesId(realmObject.realmGet$seriesId());
+        unmanagedObject.realmSet$seriesName(realmObject.realmGet$seriesName());
+        unmanagedObject.realmSet$stage(realmObject.realmGet$stage());
+        unmanagedObject.realmSet$status(realmObject.realmGet$status());
+        unmanagedObject.realmSet$MatchNo(realmObject.realmGet$MatchNo());
+        unmanagedObject.realmSet$Venue(VenueRealmProxy.createDetachedCopy(realmObject.realmGet$Venue(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$StartDate(realmObject.realmGet$StartDate());
+        unmanagedObject.realmSet$EndDate(realmObject.realmGet$EndDate());
+        unmanagedObject.realmSet$MatchTimeSpan(realmObject.realmGet$MatchTimeSpan());
         if (currentDepth == maxDepth) {
-            ((MatchRealmProxyInterface) unmanagedObject).realmSet$Team(null);
+            unmanagedObject.realmSet$Team(null);
         } else {
-            RealmList<Team> managedTeamlist = ((MatchRealmProxyInterface) realmObject).realmGet$Team();
+            RealmList<Team> managedTeamlist = realmObject.realmGet$Team();
             RealmList<Team> unmanagedTeamlist = new RealmList<Team>();
-            ((MatchRealmProxyInterface) unmanagedObject).realmSet$Team(unmanagedTeamlist);
+            unmanagedObject.realmSet$Team(unmanagedTeamlist);
             int nextDepth = currentDepth + 1;
             int size = managedTeamlist.size();
             for (int i = 0; i < size; i++) {
@@ -2563,15 +2563,15 @@ public class MatchRealmProxy extends Match
                 unmanagedTeamlist.add(item);
             }
         }
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$team1Id(((MatchRealmProxyInterface) realmObject).realmGet$team1Id());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$team2Id(((MatchRealmProxyInterface) realmObject).realmGet$team2Id());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$dateMatchStart(((MatchRealmProxyInterface) realmObject).realmGet$dateMatchStart());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$dateMatchEnd(((MatchRealmProxyInterface) realmObject).realmGet$dateMatchEnd());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$isAlarmCreated(((MatchRealmProxyInterface) realmObject).realmGet$isAlarmCreated());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$isDeleteMatchScheduled(((MatchRealmProxyInterface) realmObject).realmGet$isDeleteMatchScheduled());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$result(MatchResultRealmProxy.createDetachedCopy(((MatchRealmProxyInterface) realmObject).realmGet$result(), currentDepth + 1, maxDepth, cache));
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$isFollowing(((MatchRealmProxyInterface) realmObject).realmGet$isFollowing());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$ymid(((MatchRealmProxyInterface) realmObject).realmGet$ymid());
+        unmanagedObject.realmSet$team1Id(realmObject.realmGet$team1Id());
+        unmanagedObject.realmSet$team2Id(realmObject.realmGet$team2Id());
+        unmanagedObject.realmSet$dateMatchStart(realmObject.realmGet$dateMatchStart());
+        unmanagedObject.realmSet$dateMatchEnd(realmObject.realmGet$dateMatchEnd());
+        unmanagedObject.realmSet$isAlarmCreated(realmObject.realmGet$isAlarmCreated());
+        unmanagedObject.realmSet$isDeleteMatchScheduled(realmObject.realmGet$isDeleteMatchScheduled());
+        unmanagedObject.realmSet$result(MatchResultRealmProxy.createDetachedCopy(realmObject.realmGet$result(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$isFollowing(realmObject.realmGet$isFollowing());
+        unmanagedObject.realmSet$ymid(realmObject.realmGet$ymid());
         return unmanagedObject;
     }
 
@@ -2581,29 +2581,29 @@ public class MatchRealmProxy extends Match
      * merged.
      */
     static Match update(Realm realm, Match realmObject, Match newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        ((MatchRealmProxyInterface) realmObject).realmSet$group(((MatchRealmProxyInterface) newObject).realmGet$group());
-        ((MatchRealmProxyInterface) realmObject).realmSet$mtype(((MatchRealmProxyInterface) newObject).realmGet$mtype());
-        ((MatchRealmProxyInterface) realmObject).realmSet$seriesId(((MatchRealmProxyInterface) newObject).realmGet$seriesId());
-        ((MatchRealmProxyInterface) realmObject).realmSet$seriesName(((MatchRealmProxyInterface) newObject).realmGet$seriesName());
-        ((MatchRealmProxyInterface) realmObject).realmSet$stage(((MatchRealmProxyInterface) newObject).realmGet$stage());
-        ((MatchRealmProxyInterface) realmObject).realmSet$status(((MatchRealmProxyInterface) newObject).realmGet$status());
-        ((MatchRealmProxyInterface) realmObject).realmSet$MatchNo(((MatchRealmProxyInterface) newObject).realmGet$MatchNo());
-        Venue VenueObj = ((MatchRealmProxyInterface) newObject).realmGet$Venue();
+        realmObject.realmSet$group(newObject.realmGet$group());
+        realmObject.realmSet$mtype(newObject.realmGet$mtype());
+        realmObject.realmSet$seriesId(newObject.realmGet$seriesId());
+        realmObject.realmSet$seriesName(newObject.realmGet$seriesName());
+        realmObject.realmSet$stage(newObject.realmGet$stage());
+        realmObject.realmSet$status(newObject.realmGet$status());
+        realmObject.realmSet$MatchNo(newObject.realmGet$MatchNo());
+        Venue VenueObj = newObject.realmGet$Venue();
         if (VenueObj != null) {
             Venue cachedVenue = (Venue) cache.get(VenueObj);
             if (cachedVenue != null) {
-                ((MatchRealmProxyInterface) realmObject).realmSet$Venue(cachedVenue);
+                realmObject.realmSet$Venue(cachedVenue);
             } else {
-                ((MatchRealmProxyInterface) realmObject).realmSet$Venue(VenueRealmProxy.copyOrUpdate(realm, VenueObj, true, cache));
+                realmObject.realmSet$Venue(VenueRealmProxy.copyOrUpdate(realm, VenueObj, true, cache));
             }
         } else {
-            ((MatchRealmProxyInterface) realmObject).realmSet$Venue(null);
+            realmObject.realmSet$Venue(null);
         }
-        ((MatchRealmProxyInterface) realmObject).realmSet$StartDate(((MatchRealmProxyInterface) newObject).realmGet$StartDate());
-        ((MatchRealmProxyInterface) realmObject).realmSet$EndDate(((MatchRealmProxyInterface) newObject).realmGet$EndDate());
-        ((MatchRealmProxyInterface) realmObject).realmSet$MatchTimeSpan(((MatchRealmProxyInterface) newObject).realmGet$MatchTimeSpan());
-        RealmList<Team> TeamList = ((MatchRealmProxyInterface) newObject).realmGet$Team();
-        RealmList<Team> TeamRealmList = ((MatchRealmProxyInterface) realmObject).realmGet$Team();
+        realmObject.realmSet$StartDate(newObject.realmGet$StartDate());
+        realmObject.realmSet$EndDate(newObject.realmGet$EndDate());
+        realmObject.realmSet$MatchTimeSpan(newObject.realmGet$MatchTimeSpan());
+        RealmList<Team> TeamList = newObject.realmGet$Team();
+        RealmList<Team> TeamRealmList = realmObject.realmGet$Team();
         TeamRealmList.clear();
         if (TeamList != null) {
             for (int i = 0; i < TeamList.size(); i++) {
@@ -2616,25 +2616,25 @@ public class MatchRealmProxy extends Match
                 }
             }
         }
-        ((MatchRealmProxyInterface) realmObject).realmSet$team1Id(((MatchRealmProxyInterface) newObject).realmGet$team1Id());
-        ((MatchRealmProxyInterface) realmObject).realmSet$team2Id(((MatchRealmProxyInterface) newObject).realmGet$team2Id());
-        ((MatchRealmProxyInterface) realmObject).realmSet$dateMatchStart(((MatchRealmProxyInterface) newObject).realmGet$dateMatchStart());
-        ((MatchRealmProxyInterface) realmObject).realmSet$dateMatchEnd(((MatchRealmProxyInterface) newObject).realmGet$dateMatchEnd());
-        ((MatchRealmProxyInterface) realmObject).realmSet$isAlarmCreated(((MatchRealmProxyInterface) newObject).realmGet$isAlarmCreated());
-        ((MatchRealmProxyInterface) realmObject).realmSet$isDeleteMatchScheduled(((MatchRealmProxyInterface) newObject).realmGet$isDeleteMatchScheduled());
-        MatchResult resultObj = ((MatchRealmProxyInterface) newObject).realmGet$result();
+        realmObject.realmSet$team1Id(newObject.realmGet$team1Id());
+        realmObject.realmSet$team2Id(newObject.realmGet$team2Id());
+        realmObject.realmSet$dateMatchStart(newObject.realmGet$dateMatchStart());
+        realmObject.realmSet$dateMatchEnd(newObject.realmGet$dateMatchEnd());
+        realmObject.realmSet$isAlarmCreated(newObject.realmGet$isAlarmCreated());
+        realmObject.realmSet$isDeleteMatchScheduled(newObject.realmGet$isDeleteMatchScheduled());
+        MatchResult resultObj = newObject.realmGet$result();
         if (resultObj != null) {
             MatchResult cachedresult = (MatchResult) cache.get(resultObj);
             if (cachedresult != null) {
-                ((MatchRealmProxyInterface) realmObject).realmSet$result(cachedresult);
+                realmObject.realmSet$result(cachedresult);
             } else {
-                ((MatchRealmProxyInterface) realmObject).realmSet$result(MatchResultRealmProxy.copyOrUpdate(realm, resultObj, true, cache));
+                realmObject.realmSet$result(MatchResultRealmProxy.copyOrUpdate(realm, resultObj, true, cache));
             }
         } else {
-            ((MatchRealmProxyInterface) realmObject).realmSet$result(null);
+            realmObject.realmSet$result(null);
         }
-        ((MatchRealmProxyInterface) realmObject).realmSet$isFollowing(((MatchRealmProxyInterface) newObject).realmGet$isFollowing());
-        ((MatchRealmProxyInterface) realmObject).realmSet$ymid(((MatchRealmProxyInterface) newObject).realmGet$ymid());
+        realmObject.realmSet$isFollowing(newObject.realmGet$isFollowing());
+        realmObject.realmSet$ymid(newObject.realmGet$ymid());
         return realmObject;
     }
 
