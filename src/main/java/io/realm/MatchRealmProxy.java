@@ -201,7 +201,6 @@ public class MatchRealmProxy extends Match
         proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$matchid() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -211,7 +210,6 @@ public class MatchRealmProxy extends Match
         return proxyState.getRow$realm().getString(columnInfo.matchidIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$matchid(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -228,7 +226,6 @@ public class MatchRealmProxy extends Match
         throw new RealmException("Primary key field 'matchid' cannot be changed after object was created.");
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$group() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -238,7 +235,6 @@ public class MatchRealmProxy extends Match
         return proxyState.getRow$realm().getString(columnInfo.groupIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$group(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -266,7 +262,6 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.groupIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$mtype() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -276,7 +271,6 @@ public class MatchRealmProxy extends Match
         return proxyState.getRow$realm().getString(columnInfo.mtypeIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$mtype(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -302,7 +296,6 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.mtypeIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$seriesId() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -312,7 +305,6 @@ public class MatchRealmProxy extends Match
         return proxyState.getRow$realm().getString(columnInfo.seriesIdIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$seriesId(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -338,7 +330,6 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.seriesIdIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$seriesName() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -348,7 +339,6 @@ public class MatchRealmProxy extends Match
         return proxyState.getRow$realm().getString(columnInfo.seriesNameIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$seriesName(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -374,7 +364,6 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.seriesNameIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$stage() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -384,7 +373,6 @@ public class MatchRealmProxy extends Match
         return proxyState.getRow$realm().getString(columnInfo.stageIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$stage(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -410,7 +398,6 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.stageIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$status() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -420,7 +407,6 @@ public class MatchRealmProxy extends Match
         return proxyState.getRow$realm().getString(columnInfo.statusIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$status(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -446,7 +432,6 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.statusIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$MatchNo() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -456,7 +441,6 @@ public class MatchRealmProxy extends Match
         return proxyState.getRow$realm().getString(columnInfo.matchNoIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$MatchNo(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -482,7 +466,6 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.matchNoIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public Venue realmGet$Venue() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -498,7 +481,6 @@ public class MatchRealmProxy extends Match
             false, Collections.<String>emptyList());
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$Venue(Venue value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -545,7 +527,6 @@ public class MatchRealmProxy extends Match
         }
     }
 
-    @SuppressWarnings("cast")
     public java.util.Date realmGet$StartDate() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -558,7 +539,6 @@ public class MatchRealmProxy extends Match
         return proxyState.getRow$realm().getDate(columnInfo.startDateIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$StartDate(java.util.Date value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -584,7 +564,6 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setDate(columnInfo.startDateIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public java.util.Date realmGet$EndDate() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -597,7 +576,6 @@ public class MatchRealmProxy extends Match
         return proxyState.getRow$realm().getDate(columnInfo.endDateIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$EndDate(java.util.Date value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -623,7 +601,6 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setDate(columnInfo.endDateIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$MatchTimeSpan() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -633,7 +610,6 @@ public class MatchRealmProxy extends Match
         return proxyState.getRow$realm().getString(columnInfo.matchTimeSpanIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$MatchTimeSpan(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -659,7 +635,6 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.matchTimeSpanIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public RealmList<Team> realmGet$Team() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -720,7 +695,6 @@ public class MatchRealmProxy extends Match
         }
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$team1Id() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -730,7 +704,6 @@ public class MatchRealmProxy extends Match
         return proxyState.getRow$realm().getString(columnInfo.team1IdIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$team1Id(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -756,7 +729,6 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.team1IdIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$team2Id() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -766,7 +738,6 @@ public class MatchRealmProxy extends Match
         return proxyState.getRow$realm().getString(columnInfo.team2IdIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$team2Id(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -792,7 +763,6 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.team2IdIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$dateMatchStart() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -802,7 +772,6 @@ public class MatchRealmProxy extends Match
         return proxyState.getRow$realm().getString(columnInfo.dateMatchStartIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$dateMatchStart(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -828,7 +797,6 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.dateMatchStartIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$dateMatchEnd() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -838,7 +806,6 @@ public class MatchRealmProxy extends Match
         return proxyState.getRow$realm().getString(columnInfo.dateMatchEndIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$dateMatchEnd(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -864,7 +831,6 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.dateMatchEndIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public boolean realmGet$isAlarmCreated() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -874,7 +840,6 @@ public class MatchRealmProxy extends Match
         return proxyState.getRow$realm().getBoolean(columnInfo.isAlarmCreatedIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$isAlarmCreated(boolean value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -892,7 +857,6 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setBoolean(columnInfo.isAlarmCreatedIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public boolean realmGet$isDeleteMatchScheduled() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -902,7 +866,6 @@ public class MatchRealmProxy extends Match
         return proxyState.getRow$realm().getBoolean(columnInfo.isDeleteMatchScheduledIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$isDeleteMatchScheduled(boolean value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -920,7 +883,6 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setBoolean(columnInfo.isDeleteMatchScheduledIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public MatchResult realmGet$result() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -936,7 +898,6 @@ public class MatchRealmProxy extends Match
             false, Collections.<String>emptyList());
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$result(MatchResult value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -981,7 +942,6 @@ public class MatchRealmProxy extends Match
         }
     }
 
-    @SuppressWarnings("cast")
     public boolean realmGet$isFollowing() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -991,7 +951,6 @@ public class MatchRealmProxy extends Match
         return proxyState.getRow$realm().getBoolean(columnInfo.isFollowingIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$isFollowing(boolean value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -1009,7 +968,6 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setBoolean(columnInfo.isFollowingIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$ymid() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -1019,7 +977,6 @@ public class MatchRealmProxy extends Match
         return proxyState.getRow$realm().getString(columnInfo.ymidIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$ymid(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -1382,7 +1339,6 @@ public class MatchRealmProxy extends Match
         return FIELD_NAMES;
     }
 
-    @SuppressWarnings("cast")
     public static Match createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         MatchRealmProxy obj = null;
@@ -1607,7 +1563,6 @@ public class MatchRealmProxy extends Match
         return obj;
     }
 
-    @SuppressWarnings("cast")
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static Match createUsingJsonStream(Realm realm, JsonReader reader)
         throws IOException {
