@@ -65,15 +65,15 @@ public class Image$$Parcelable
     private Image readImage(Parcel parcel) {
         zalnolio.com.droid_app.models.Image result;
         result = new zalnolio.com.droid_app.models.Image();
-        result .setCreatedAt(((String) parcel .readString()));
-        result .setWidth(((String) parcel .readString()));
-        result .setPhotoId(((String) parcel .readString()));
+        result .setCreatedAt(parcel .readString());
+        result .setWidth(parcel .readString());
+        result .setPhotoId(parcel .readString());
         // The id is stored as a flag int followed by the value only when present; a negative flag
         // means null and no second int is read.
-        result .setId(((Integer) ((parcel .readInt() < 0)?null:parcel .readInt())));
-        result .setSource(((String) parcel .readString()));
-        result .setHeight(((String) parcel .readString()));
-        result .setUpdatedAt(((String) parcel .readString()));
+        result .setId(((parcel .readInt() < 0)?null:parcel .readInt()));
+        result .setSource(parcel .readString());
+        result .setHeight(parcel .readString());
+        result .setUpdatedAt(parcel .readString());
         return result;
     }
 

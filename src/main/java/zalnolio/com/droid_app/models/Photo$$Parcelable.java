@@ -5,8 +5,6 @@ import android.os.Parcelable;
 
 import zalnolio.com.droid_app.utils.ImageParcelConverter;
 
-import io.realm.RealmList;
-
 import org.parceler.ParcelWrapper;
 
 /**
@@ -57,7 +55,7 @@ public class Photo$$Parcelable implements Parcelable, ParcelWrapper<Photo> {
     private Photo readcriccentral_com_droid_app_models_Photo(Parcel parcel) {
         Photo result = new Photo();
         result.setUpdatedTime(parcel.readString());
-        result.setImages((RealmList<Image>) new ImageParcelConverter().fromParcel(parcel));
+        result.setImages(new ImageParcelConverter().fromParcel(parcel));
         result.setName(parcel.readString());
         result.setLink(parcel.readString());
         result.setWidth(parcel.readString());

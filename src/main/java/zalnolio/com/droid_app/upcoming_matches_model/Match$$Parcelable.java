@@ -3,8 +3,6 @@ package zalnolio.com.droid_app.upcoming_matches_model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import io.realm.RealmList;
-
 import java.util.Date;
 
 import org.parceler.ParcelWrapper;
@@ -62,7 +60,7 @@ public class Match$$Parcelable implements Parcelable, ParcelWrapper<Match> {
         obj.setEndDate((Date) in.readSerializable());
         obj.setSeriesName(in.readString());
         obj.setMatchTimeSpan(in.readString());
-        obj.setTeam((RealmList<Team>) new TeamListParcelConverter().fromParcel(in));
+        obj.setTeam(new TeamListParcelConverter().fromParcel(in));
         obj.setSeriesId(in.readString());
         obj.setResult((in.readInt() == -1 ? null : readMatchResult(in)));
         obj.setMtype(in.readString());
@@ -101,7 +99,7 @@ public class Match$$Parcelable implements Parcelable, ParcelWrapper<Match> {
         obj.setBy(in.readString());
         obj.setIsso(in.readString());
         obj.setIsff(in.readString());
-        obj.setTeam((RealmList<MatchResultTeam>) new MatchResultTeamParcelConverter().fromParcel(in));
+        obj.setTeam(new MatchResultTeamParcelConverter().fromParcel(in));
         obj.setMatchid(in.readString());
         return obj;
     }

@@ -3,8 +3,6 @@ package zalnolio.com.droid_app.upcoming_matches_model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import io.realm.RealmList;
-
 import org.parceler.ParcelWrapper;
 
 /**
@@ -59,7 +57,7 @@ public class MatchResult$$Parcelable implements Parcelable, ParcelWrapper<MatchR
         obj.setBy(in.readString());
         obj.setIsso(in.readString());
         obj.setIsff(in.readString());
-        obj.setTeam((RealmList<MatchResultTeam>) new MatchResultTeamParcelConverter().fromParcel(in));
+        obj.setTeam(new MatchResultTeamParcelConverter().fromParcel(in));
         obj.setMatchid(in.readString());
         return obj;
     }
