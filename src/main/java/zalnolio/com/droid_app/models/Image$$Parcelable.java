@@ -35,9 +35,7 @@ public class Image$$Parcelable
         if ((parcel .readInt() == -1)) {
             imageValue = null;
         } else {
-            Image readValue;
-            readValue = (readImage(parcel));
-            imageValue = (readValue);
+            imageValue = (readImage(parcel));
         }
         image = (imageValue);
     }
@@ -52,9 +50,7 @@ public class Image$$Parcelable
             parcel .writeInt(-1);
         } else {
             parcel .writeInt(1);
-            Image writeValue;
-            writeValue = (image);
-            writeImage(writeValue, parcel, flags);
+            writeImage(image, parcel, flags);
         }
     }
 
