@@ -31,7 +31,7 @@ public class Photo$$Parcelable implements Parcelable, ParcelWrapper<Photo> {
      * A leading -1 marks a null Photo. Any other value means a body follows.
      */
     public Photo$$Parcelable(Parcel parcel) {
-        this.photo = parcel.readInt() == -1 ? null : readcriccentral_com_droid_app_models_Photo(parcel);
+        this.photo = parcel.readInt() == -1 ? null : readPhoto(parcel);
     }
 
     public Photo$$Parcelable(Photo photo) {
@@ -48,11 +48,11 @@ public class Photo$$Parcelable implements Parcelable, ParcelWrapper<Photo> {
             parcel.writeInt(-1);
         } else {
             parcel.writeInt(1);
-            writecriccentral_com_droid_app_models_Photo(photo, parcel, flags);
+            writePhoto(photo, parcel, flags);
         }
     }
 
-    private Photo readcriccentral_com_droid_app_models_Photo(Parcel parcel) {
+    private Photo readPhoto(Parcel parcel) {
         Photo result = new Photo();
         result.setUpdatedTime(parcel.readString());
         result.setImages(new ImageParcelConverter().fromParcel(parcel));
@@ -73,7 +73,7 @@ public class Photo$$Parcelable implements Parcelable, ParcelWrapper<Photo> {
      * The sequence here defines the wire layout. For id, -1 marks null; otherwise 1 is written
      * followed by the value.
      */
-    private void writecriccentral_com_droid_app_models_Photo(Photo source, Parcel parcel, int flags) {
+    private void writePhoto(Photo source, Parcel parcel, int flags) {
         parcel.writeString(source.getUpdatedTime());
         new ImageParcelConverter().toParcel(source.getImages(), parcel);
         parcel.writeString(source.getName());

@@ -18,7 +18,7 @@ public class TeamInfo$$Parcelable
 
     public TeamInfo$$Parcelable(Parcel parcel) {
         // A leading -1 marks a null TeamInfo; any other marker means the fields follow.
-        teamInfo = ((parcel.readInt() == -1)?null:readcriccentral_com_droid_app_models_TeamInfo(parcel));
+        teamInfo = ((parcel.readInt() == -1)?null:readTeamInfo(parcel));
     }
 
     public TeamInfo$$Parcelable(TeamInfo info) {
@@ -32,16 +32,16 @@ public class TeamInfo$$Parcelable
     /**
      * Writes the null marker, -1 or 1, before the fields; the Parcel constructor expects it.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         if (teamInfo == null) {
             parcel.writeInt(-1);
         } else {
             parcel.writeInt(1);
-            writecriccentral_com_droid_app_models_TeamInfo(teamInfo, parcel, i);
+            writeTeamInfo(teamInfo, parcel, flags);
         }
     }
 
-    private TeamInfo readcriccentral_com_droid_app_models_TeamInfo(Parcel parcel) {
+    private TeamInfo readTeamInfo(Parcel parcel) {
         TeamInfo info = new TeamInfo();
         info.setCreatedAt(parcel.readString());
         info.setFlag(parcel.readString());
@@ -59,7 +59,7 @@ public class TeamInfo$$Parcelable
      * Write order: createdAt, flag, id marker and value, favourite, team, updatedAt. It must match
      * the read method exactly.
      */
-    private void writecriccentral_com_droid_app_models_TeamInfo(TeamInfo info, Parcel parcel, int i) {
+    private void writeTeamInfo(TeamInfo info, Parcel parcel, int flags) {
         parcel.writeString(info.getCreatedAt());
         parcel.writeString(info.getFlag());
         if (info.getId() == null) {
@@ -89,8 +89,8 @@ public class TeamInfo$$Parcelable
             return new TeamInfo$$Parcelable(parcel);
         }
 
-        public TeamInfo$$Parcelable[] newArray(int i) {
-            return new TeamInfo$$Parcelable[i];
+        public TeamInfo$$Parcelable[] newArray(int size) {
+            return new TeamInfo$$Parcelable[size];
         }
     }
 

@@ -12,8 +12,8 @@ import org.parceler.ParcelWrapper;
 public class MatchResult$$Parcelable implements Parcelable, ParcelWrapper<MatchResult> {
     private MatchResult matchResult;
 
-    public MatchResult$$Parcelable(MatchResult objectExample) {
-        matchResult = objectExample;
+    public MatchResult$$Parcelable(MatchResult result) {
+        matchResult = result;
     }
 
     @Override
