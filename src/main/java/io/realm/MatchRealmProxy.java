@@ -1567,7 +1567,6 @@ public class MatchRealmProxy extends Match
     public static Match createUsingJsonStream(Realm realm, JsonReader reader)
         throws IOException {
         final Match obj = new Match();
-        final MatchRealmProxyInterface objProxy = (MatchRealmProxyInterface) obj;
         boolean jsonHasPrimaryKey = false;
         reader.beginObject();
         while (reader.hasNext()) {
@@ -1575,143 +1574,143 @@ public class MatchRealmProxy extends Match
             if (name.equals("matchid")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$matchid(null);
+                    obj.realmSet$matchid(null);
                 } else {
-                    objProxy.realmSet$matchid(reader.nextString());
+                    obj.realmSet$matchid(reader.nextString());
                 }
                 jsonHasPrimaryKey = true;
             } else if (name.equals("group")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$group(null);
+                    obj.realmSet$group(null);
                 } else {
-                    objProxy.realmSet$group(reader.nextString());
+                    obj.realmSet$group(reader.nextString());
                 }
             } else if (name.equals("mtype")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$mtype(null);
+                    obj.realmSet$mtype(null);
                 } else {
-                    objProxy.realmSet$mtype(reader.nextString());
+                    obj.realmSet$mtype(reader.nextString());
                 }
             } else if (name.equals("seriesId")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$seriesId(null);
+                    obj.realmSet$seriesId(null);
                 } else {
-                    objProxy.realmSet$seriesId(reader.nextString());
+                    obj.realmSet$seriesId(reader.nextString());
                 }
             } else if (name.equals("seriesName")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$seriesName(null);
+                    obj.realmSet$seriesName(null);
                 } else {
-                    objProxy.realmSet$seriesName(reader.nextString());
+                    obj.realmSet$seriesName(reader.nextString());
                 }
             } else if (name.equals("stage")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$stage(null);
+                    obj.realmSet$stage(null);
                 } else {
-                    objProxy.realmSet$stage(reader.nextString());
+                    obj.realmSet$stage(reader.nextString());
                 }
             } else if (name.equals("status")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$status(null);
+                    obj.realmSet$status(null);
                 } else {
-                    objProxy.realmSet$status(reader.nextString());
+                    obj.realmSet$status(reader.nextString());
                 }
             } else if (name.equals("MatchNo")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$MatchNo(null);
+                    obj.realmSet$MatchNo(null);
                 } else {
-                    objProxy.realmSet$MatchNo(reader.nextString());
+                    obj.realmSet$MatchNo(reader.nextString());
                 }
             } else if (name.equals("Venue")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$Venue(null);
+                    obj.realmSet$Venue(null);
                 } else {
                     Venue VenueObj = VenueRealmProxy.createUsingJsonStream(realm, reader);
-                    objProxy.realmSet$Venue(VenueObj);
+                    obj.realmSet$Venue(VenueObj);
                 }
             } else if (name.equals("StartDate")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$StartDate(null);
+                    obj.realmSet$StartDate(null);
                 } else if (reader.peek() == JsonToken.NUMBER) {
                     long timestamp = reader.nextLong();
                     // A negative numeric timestamp is consumed but ignored, which leaves the date
                     // unset; 0 and larger values are stored.
                     if (timestamp > -1) {
-                        objProxy.realmSet$StartDate(new Date(timestamp));
+                        obj.realmSet$StartDate(new Date(timestamp));
                     }
                 } else {
-                    objProxy.realmSet$StartDate(JsonUtils.stringToDate(reader.nextString()));
+                    obj.realmSet$StartDate(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("EndDate")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$EndDate(null);
+                    obj.realmSet$EndDate(null);
                 } else if (reader.peek() == JsonToken.NUMBER) {
                     long timestamp = reader.nextLong();
                     if (timestamp > -1) {
-                        objProxy.realmSet$EndDate(new Date(timestamp));
+                        obj.realmSet$EndDate(new Date(timestamp));
                     }
                 } else {
-                    objProxy.realmSet$EndDate(JsonUtils.stringToDate(reader.nextString()));
+                    obj.realmSet$EndDate(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("MatchTimeSpan")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$MatchTimeSpan(null);
+                    obj.realmSet$MatchTimeSpan(null);
                 } else {
-                    objProxy.realmSet$MatchTimeSpan(reader.nextString());
+                    obj.realmSet$MatchTimeSpan(reader.nextString());
                 }
             } else if (name.equals("Team")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$Team(null);
+                    obj.realmSet$Team(null);
                 } else {
                     // The list is set first so that realmGet$Team returns a list the following add
                     // calls can append to.
-                    objProxy.realmSet$Team(new RealmList<Team>());
+                    obj.realmSet$Team(new RealmList<Team>());
                     reader.beginArray();
                     while (reader.hasNext()) {
                         Team item = TeamRealmProxy.createUsingJsonStream(realm, reader);
-                        objProxy.realmGet$Team().add(item);
+                        obj.realmGet$Team().add(item);
                     }
                     reader.endArray();
                 }
             } else if (name.equals("team1Id")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$team1Id(null);
+                    obj.realmSet$team1Id(null);
                 } else {
-                    objProxy.realmSet$team1Id(reader.nextString());
+                    obj.realmSet$team1Id(reader.nextString());
                 }
             } else if (name.equals("team2Id")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$team2Id(null);
+                    obj.realmSet$team2Id(null);
                 } else {
-                    objProxy.realmSet$team2Id(reader.nextString());
+                    obj.realmSet$team2Id(reader.nextString());
                 }
             } else if (name.equals("dateMatchStart")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$dateMatchStart(null);
+                    obj.realmSet$dateMatchStart(null);
                 } else {
-                    objProxy.realmSet$dateMatchStart(reader.nextString());
+                    obj.realmSet$dateMatchStart(reader.nextString());
                 }
             } else if (name.equals("dateMatchEnd")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$dateMatchEnd(null);
+                    obj.realmSet$dateMatchEnd(null);
                 } else {
-                    objProxy.realmSet$dateMatchEnd(reader.nextString());
+                    obj.realmSet$dateMatchEnd(reader.nextString());
                 }
             } else if (name.equals("isAlarmCreated")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -1720,36 +1719,36 @@ public class MatchRealmProxy extends Match
                     // the value.
                     throw new IllegalArgumentException("Trying to set non-nullable field 'isAlarmCreated' to null.");
                 } else {
-                    objProxy.realmSet$isAlarmCreated(reader.nextBoolean());
+                    obj.realmSet$isAlarmCreated(reader.nextBoolean());
                 }
             } else if (name.equals("isDeleteMatchScheduled")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'isDeleteMatchScheduled' to null.");
                 } else {
-                    objProxy.realmSet$isDeleteMatchScheduled(reader.nextBoolean());
+                    obj.realmSet$isDeleteMatchScheduled(reader.nextBoolean());
                 }
             } else if (name.equals("result")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$result(null);
+                    obj.realmSet$result(null);
                 } else {
                     MatchResult resultObj = MatchResultRealmProxy.createUsingJsonStream(realm, reader);
-                    objProxy.realmSet$result(resultObj);
+                    obj.realmSet$result(resultObj);
                 }
             } else if (name.equals("isFollowing")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'isFollowing' to null.");
                 } else {
-                    objProxy.realmSet$isFollowing(reader.nextBoolean());
+                    obj.realmSet$isFollowing(reader.nextBoolean());
                 }
             } else if (name.equals("ymid")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$ymid(null);
+                    obj.realmSet$ymid(null);
                 } else {
-                    objProxy.realmSet$ymid(reader.nextString());
+                    obj.realmSet$ymid(reader.nextString());
                 }
             } else {
                 reader.skipValue();
