@@ -201,17 +201,15 @@ public class MatchRealmProxy extends Match
         proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$matchid() {
         if (proxyState == null) {
             // Called from the base class constructor
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.matchidIndex);
+        return proxyState.getRow$realm().getString(columnInfo.matchidIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$matchid(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -228,17 +226,15 @@ public class MatchRealmProxy extends Match
         throw new RealmException("Primary key field 'matchid' cannot be changed after object was created.");
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$group() {
         if (proxyState == null) {
             // Called from the base class constructor
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.groupIndex);
+        return proxyState.getRow$realm().getString(columnInfo.groupIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$group(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -266,17 +262,15 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.groupIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$mtype() {
         if (proxyState == null) {
             // Called from the base class constructor
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.mtypeIndex);
+        return proxyState.getRow$realm().getString(columnInfo.mtypeIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$mtype(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -302,17 +296,15 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.mtypeIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$seriesId() {
         if (proxyState == null) {
             // Called from the base class constructor
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.seriesIdIndex);
+        return proxyState.getRow$realm().getString(columnInfo.seriesIdIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$seriesId(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -338,17 +330,15 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.seriesIdIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$seriesName() {
         if (proxyState == null) {
             // Called from the base class constructor
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.seriesNameIndex);
+        return proxyState.getRow$realm().getString(columnInfo.seriesNameIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$seriesName(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -374,17 +364,15 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.seriesNameIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$stage() {
         if (proxyState == null) {
             // Called from the base class constructor
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.stageIndex);
+        return proxyState.getRow$realm().getString(columnInfo.stageIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$stage(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -410,17 +398,15 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.stageIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$status() {
         if (proxyState == null) {
             // Called from the base class constructor
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.statusIndex);
+        return proxyState.getRow$realm().getString(columnInfo.statusIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$status(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -446,17 +432,15 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.statusIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$MatchNo() {
         if (proxyState == null) {
             // Called from the base class constructor
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.matchNoIndex);
+        return proxyState.getRow$realm().getString(columnInfo.matchNoIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$MatchNo(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -482,7 +466,6 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.matchNoIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public Venue realmGet$Venue() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -492,13 +475,12 @@ public class MatchRealmProxy extends Match
         if (proxyState.getRow$realm().isNullLink(columnInfo.venueIndex)) {
             return null;
         }
-        return (Venue) proxyState.getRealm$realm().a(
+        return proxyState.getRealm$realm().get(
             Venue.class,
             proxyState.getRow$realm().getLink(columnInfo.venueIndex),
             false, Collections.<String>emptyList());
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$Venue(Venue value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -515,7 +497,7 @@ public class MatchRealmProxy extends Match
             // point at a managed row.
             if (value != null && !RealmObject.isManaged(value)) {
                 Realm realm = (Realm) proxyState.getRealm$realm();
-                value = ((Venue) realm.copyToRealm(value));
+                value = realm.copyToRealm(value);
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
@@ -545,7 +527,6 @@ public class MatchRealmProxy extends Match
         }
     }
 
-    @SuppressWarnings("cast")
     public java.util.Date realmGet$StartDate() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -555,10 +536,9 @@ public class MatchRealmProxy extends Match
         if (proxyState.getRow$realm().isNull(columnInfo.startDateIndex)) {
             return null;
         }
-        return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.startDateIndex);
+        return proxyState.getRow$realm().getDate(columnInfo.startDateIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$StartDate(java.util.Date value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -573,7 +553,7 @@ public class MatchRealmProxy extends Match
                 row.getTable().setNull(columnInfo.startDateIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setDate(columnInfo.startDateIndex, row.getIndex(), (java.util.Date) value, true);
+            row.getTable().setDate(columnInfo.startDateIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -581,10 +561,9 @@ public class MatchRealmProxy extends Match
             proxyState.getRow$realm().setNull(columnInfo.startDateIndex);
             return;
         }
-        proxyState.getRow$realm().setDate(columnInfo.startDateIndex, (java.util.Date) value);
+        proxyState.getRow$realm().setDate(columnInfo.startDateIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public java.util.Date realmGet$EndDate() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -594,10 +573,9 @@ public class MatchRealmProxy extends Match
         if (proxyState.getRow$realm().isNull(columnInfo.endDateIndex)) {
             return null;
         }
-        return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.endDateIndex);
+        return proxyState.getRow$realm().getDate(columnInfo.endDateIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$EndDate(java.util.Date value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -612,7 +590,7 @@ public class MatchRealmProxy extends Match
                 row.getTable().setNull(columnInfo.endDateIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setDate(columnInfo.endDateIndex, row.getIndex(), (java.util.Date) value, true);
+            row.getTable().setDate(columnInfo.endDateIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -620,20 +598,18 @@ public class MatchRealmProxy extends Match
             proxyState.getRow$realm().setNull(columnInfo.endDateIndex);
             return;
         }
-        proxyState.getRow$realm().setDate(columnInfo.endDateIndex, (java.util.Date) value);
+        proxyState.getRow$realm().setDate(columnInfo.endDateIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$MatchTimeSpan() {
         if (proxyState == null) {
             // Called from the base class constructor
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.matchTimeSpanIndex);
+        return proxyState.getRow$realm().getString(columnInfo.matchTimeSpanIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$MatchTimeSpan(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -659,7 +635,6 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.matchTimeSpanIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public RealmList<Team> realmGet$Team() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -709,7 +684,7 @@ public class MatchRealmProxy extends Match
         if (value == null) {
             return;
         }
-        for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
+        for (RealmModel linkedObject : value) {
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
@@ -720,17 +695,15 @@ public class MatchRealmProxy extends Match
         }
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$team1Id() {
         if (proxyState == null) {
             // Called from the base class constructor
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.team1IdIndex);
+        return proxyState.getRow$realm().getString(columnInfo.team1IdIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$team1Id(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -756,17 +729,15 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.team1IdIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$team2Id() {
         if (proxyState == null) {
             // Called from the base class constructor
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.team2IdIndex);
+        return proxyState.getRow$realm().getString(columnInfo.team2IdIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$team2Id(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -792,17 +763,15 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.team2IdIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$dateMatchStart() {
         if (proxyState == null) {
             // Called from the base class constructor
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.dateMatchStartIndex);
+        return proxyState.getRow$realm().getString(columnInfo.dateMatchStartIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$dateMatchStart(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -828,17 +797,15 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.dateMatchStartIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$dateMatchEnd() {
         if (proxyState == null) {
             // Called from the base class constructor
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.dateMatchEndIndex);
+        return proxyState.getRow$realm().getString(columnInfo.dateMatchEndIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$dateMatchEnd(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -864,17 +831,15 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setString(columnInfo.dateMatchEndIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public boolean realmGet$isAlarmCreated() {
         if (proxyState == null) {
             // Called from the base class constructor
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.isAlarmCreatedIndex);
+        return proxyState.getRow$realm().getBoolean(columnInfo.isAlarmCreatedIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$isAlarmCreated(boolean value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -892,17 +857,15 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setBoolean(columnInfo.isAlarmCreatedIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public boolean realmGet$isDeleteMatchScheduled() {
         if (proxyState == null) {
             // Called from the base class constructor
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.isDeleteMatchScheduledIndex);
+        return proxyState.getRow$realm().getBoolean(columnInfo.isDeleteMatchScheduledIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$isDeleteMatchScheduled(boolean value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -920,7 +883,6 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setBoolean(columnInfo.isDeleteMatchScheduledIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public MatchResult realmGet$result() {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -930,13 +892,12 @@ public class MatchRealmProxy extends Match
         if (proxyState.getRow$realm().isNullLink(columnInfo.resultIndex)) {
             return null;
         }
-        return (MatchResult) proxyState.getRealm$realm().a(
+        return proxyState.getRealm$realm().get(
             MatchResult.class,
             proxyState.getRow$realm().getLink(columnInfo.resultIndex),
             false, Collections.<String>emptyList());
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$result(MatchResult value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -951,7 +912,7 @@ public class MatchRealmProxy extends Match
             }
             if (value != null && !RealmObject.isManaged(value)) {
                 Realm realm = (Realm) proxyState.getRealm$realm();
-                value = ((MatchResult) realm.copyToRealm(value));
+                value = realm.copyToRealm(value);
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
@@ -981,17 +942,15 @@ public class MatchRealmProxy extends Match
         }
     }
 
-    @SuppressWarnings("cast")
     public boolean realmGet$isFollowing() {
         if (proxyState == null) {
             // Called from the base class constructor
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.isFollowingIndex);
+        return proxyState.getRow$realm().getBoolean(columnInfo.isFollowingIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$isFollowing(boolean value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -1009,17 +968,15 @@ public class MatchRealmProxy extends Match
         proxyState.getRow$realm().setBoolean(columnInfo.isFollowingIndex, value);
     }
 
-    @SuppressWarnings("cast")
     public String realmGet$ymid() {
         if (proxyState == null) {
             // Called from the base class constructor
             injectObjectContext();
         }
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.ymidIndex);
+        return proxyState.getRow$realm().getString(columnInfo.ymidIndex);
     }
 
-    @SuppressWarnings("cast")
     public void realmSet$ymid(String value) {
         if (proxyState == null) {
             // Called from the base class constructor
@@ -1237,9 +1194,9 @@ public class MatchRealmProxy extends Match
             if (!sharedRealm.hasTable("class_Venue")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Venue' for field 'Venue'");
             }
-            Table table_3 = sharedRealm.getTable("class_Venue");
-            if (!table.getLinkTarget(columnInfo.venueIndex).hasSameSchema(table_3)) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'Venue': '" + table.getLinkTarget(columnInfo.venueIndex).getName() + "' expected - was '" + table_3.getName() + "'");
+            Table venueTable = sharedRealm.getTable("class_Venue");
+            if (!table.getLinkTarget(columnInfo.venueIndex).hasSameSchema(venueTable)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'Venue': '" + table.getLinkTarget(columnInfo.venueIndex).getName() + "' expected - was '" + venueTable.getName() + "'");
             }
             if (!columnTypes.containsKey("StartDate")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'StartDate' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -1277,9 +1234,9 @@ public class MatchRealmProxy extends Match
             if (!sharedRealm.hasTable("class_Team")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Team' for field 'Team'");
             }
-            Table table_6 = sharedRealm.getTable("class_Team");
-            if (!table.getLinkTarget(columnInfo.teamIndex).hasSameSchema(table_6)) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'Team': '" + table.getLinkTarget(columnInfo.teamIndex).getName() + "' expected - was '" + table_6.getName() + "'");
+            Table teamTable = sharedRealm.getTable("class_Team");
+            if (!table.getLinkTarget(columnInfo.teamIndex).hasSameSchema(teamTable)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'Team': '" + table.getLinkTarget(columnInfo.teamIndex).getName() + "' expected - was '" + teamTable.getName() + "'");
             }
             if (!columnTypes.containsKey("team1Id")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'team1Id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -1346,9 +1303,9 @@ public class MatchRealmProxy extends Match
             if (!sharedRealm.hasTable("class_MatchResult")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_MatchResult' for field 'result'");
             }
-            Table table_9 = sharedRealm.getTable("class_MatchResult");
-            if (!table.getLinkTarget(columnInfo.resultIndex).hasSameSchema(table_9)) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'result': '" + table.getLinkTarget(columnInfo.resultIndex).getName() + "' expected - was '" + table_9.getName() + "'");
+            Table resultTable = sharedRealm.getTable("class_MatchResult");
+            if (!table.getLinkTarget(columnInfo.resultIndex).hasSameSchema(resultTable)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'result': '" + table.getLinkTarget(columnInfo.resultIndex).getName() + "' expected - was '" + resultTable.getName() + "'");
             }
             if (!columnTypes.containsKey("isFollowing")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'isFollowing' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -1382,12 +1339,11 @@ public class MatchRealmProxy extends Match
         return FIELD_NAMES;
     }
 
-    @SuppressWarnings("cast")
     public static Match createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         MatchRealmProxy obj = null;
         if (update) {
-            Table table = realm.a(Match.class);
+            Table table = realm.getTable(Match.class);
             long pkColumnIndex = table.getPrimaryKey();
             long rowIndex = Table.NO_MATCH;
             if (json.isNull("matchid")) {
@@ -1401,7 +1357,7 @@ public class MatchRealmProxy extends Match
                     // The proxy constructor reads its row and column info from this thread-local
                     // context, so it has to be filled before the constructor runs and cleared
                     // afterwards even if construction throws.
-                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.d.a(Match.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(Match.class), false, Collections.<String> emptyList());
                     obj = new MatchRealmProxy();
                 } finally {
                     objectContext.clear();
@@ -1426,9 +1382,9 @@ public class MatchRealmProxy extends Match
                 if (json.isNull("matchid")) {
                     // A JSON null primary key is passed through as a null key, because the matchid
                     // column is nullable.
-                    obj = (MatchRealmProxy) realm.a(Match.class, null, true, linkedObjectFieldNames);
+                    obj = (MatchRealmProxy) realm.createObjectInternal(Match.class, null, true, linkedObjectFieldNames);
                 } else {
-                    obj = (MatchRealmProxy) realm.a(Match.class, json.getString("matchid"), true, linkedObjectFieldNames);
+                    obj = (MatchRealmProxy) realm.createObjectInternal(Match.class, json.getString("matchid"), true, linkedObjectFieldNames);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'matchid'.");
@@ -1436,134 +1392,134 @@ public class MatchRealmProxy extends Match
         }
         if (json.has("group")) {
             if (json.isNull("group")) {
-                ((MatchRealmProxyInterface) obj).realmSet$group(null);
+                obj.realmSet$group(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$group((String) json.getString("group"));
+                obj.realmSet$group(json.getString("group"));
             }
         }
         if (json.has("mtype")) {
             if (json.isNull("mtype")) {
-                ((MatchRealmProxyInterface) obj).realmSet$mtype(null);
+                obj.realmSet$mtype(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$mtype((String) json.getString("mtype"));
+                obj.realmSet$mtype(json.getString("mtype"));
             }
         }
         if (json.has("seriesId")) {
             if (json.isNull("seriesId")) {
-                ((MatchRealmProxyInterface) obj).realmSet$seriesId(null);
+                obj.realmSet$seriesId(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$seriesId((String) json.getString("seriesId"));
+                obj.realmSet$seriesId(json.getString("seriesId"));
             }
         }
         if (json.has("seriesName")) {
             if (json.isNull("seriesName")) {
-                ((MatchRealmProxyInterface) obj).realmSet$seriesName(null);
+                obj.realmSet$seriesName(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$seriesName((String) json.getString("seriesName"));
+                obj.realmSet$seriesName(json.getString("seriesName"));
             }
         }
         if (json.has("stage")) {
             if (json.isNull("stage")) {
-                ((MatchRealmProxyInterface) obj).realmSet$stage(null);
+                obj.realmSet$stage(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$stage((String) json.getString("stage"));
+                obj.realmSet$stage(json.getString("stage"));
             }
         }
         if (json.has("status")) {
             if (json.isNull("status")) {
-                ((MatchRealmProxyInterface) obj).realmSet$status(null);
+                obj.realmSet$status(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$status((String) json.getString("status"));
+                obj.realmSet$status(json.getString("status"));
             }
         }
         if (json.has("MatchNo")) {
             if (json.isNull("MatchNo")) {
-                ((MatchRealmProxyInterface) obj).realmSet$MatchNo(null);
+                obj.realmSet$MatchNo(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$MatchNo((String) json.getString("MatchNo"));
+                obj.realmSet$MatchNo(json.getString("MatchNo"));
             }
         }
         if (json.has("Venue")) {
             if (json.isNull("Venue")) {
-                ((MatchRealmProxyInterface) obj).realmSet$Venue(null);
+                obj.realmSet$Venue(null);
             } else {
                 // Nested objects go through the same create-or-update path with the same update
                 // flag, so a Venue whose key already exists is updated rather than duplicated.
                 Venue VenueObj = VenueRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("Venue"), update);
-                ((MatchRealmProxyInterface) obj).realmSet$Venue(VenueObj);
+                obj.realmSet$Venue(VenueObj);
             }
         }
         if (json.has("StartDate")) {
             if (json.isNull("StartDate")) {
-                ((MatchRealmProxyInterface) obj).realmSet$StartDate(null);
+                obj.realmSet$StartDate(null);
             } else {
                 // A date may arrive either as a string handled by JsonUtils or as a number of
                 // milliseconds since the epoch, for example 0 for 1970-01-01T00:00:00Z.
                 Object timestamp = json.get("StartDate");
                 if (timestamp instanceof String) {
-                    ((MatchRealmProxyInterface) obj).realmSet$StartDate(JsonUtils.stringToDate((String) timestamp));
+                    obj.realmSet$StartDate(JsonUtils.stringToDate((String) timestamp));
                 } else {
-                    ((MatchRealmProxyInterface) obj).realmSet$StartDate(new Date(json.getLong("StartDate")));
+                    obj.realmSet$StartDate(new Date(json.getLong("StartDate")));
                 }
             }
         }
         if (json.has("EndDate")) {
             if (json.isNull("EndDate")) {
-                ((MatchRealmProxyInterface) obj).realmSet$EndDate(null);
+                obj.realmSet$EndDate(null);
             } else {
                 Object timestamp = json.get("EndDate");
                 if (timestamp instanceof String) {
-                    ((MatchRealmProxyInterface) obj).realmSet$EndDate(JsonUtils.stringToDate((String) timestamp));
+                    obj.realmSet$EndDate(JsonUtils.stringToDate((String) timestamp));
                 } else {
-                    ((MatchRealmProxyInterface) obj).realmSet$EndDate(new Date(json.getLong("EndDate")));
+                    obj.realmSet$EndDate(new Date(json.getLong("EndDate")));
                 }
             }
         }
         if (json.has("MatchTimeSpan")) {
             if (json.isNull("MatchTimeSpan")) {
-                ((MatchRealmProxyInterface) obj).realmSet$MatchTimeSpan(null);
+                obj.realmSet$MatchTimeSpan(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$MatchTimeSpan((String) json.getString("MatchTimeSpan"));
+                obj.realmSet$MatchTimeSpan(json.getString("MatchTimeSpan"));
             }
         }
         if (json.has("Team")) {
             if (json.isNull("Team")) {
-                ((MatchRealmProxyInterface) obj).realmSet$Team(null);
+                obj.realmSet$Team(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmGet$Team().clear();
+                obj.realmGet$Team().clear();
                 JSONArray array = json.getJSONArray("Team");
                 for (int i = 0; i < array.length(); i++) {
                     Team item = TeamRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    ((MatchRealmProxyInterface) obj).realmGet$Team().add(item);
+                    obj.realmGet$Team().add(item);
                 }
             }
         }
         if (json.has("team1Id")) {
             if (json.isNull("team1Id")) {
-                ((MatchRealmProxyInterface) obj).realmSet$team1Id(null);
+                obj.realmSet$team1Id(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$team1Id((String) json.getString("team1Id"));
+                obj.realmSet$team1Id(json.getString("team1Id"));
             }
         }
         if (json.has("team2Id")) {
             if (json.isNull("team2Id")) {
-                ((MatchRealmProxyInterface) obj).realmSet$team2Id(null);
+                obj.realmSet$team2Id(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$team2Id((String) json.getString("team2Id"));
+                obj.realmSet$team2Id(json.getString("team2Id"));
             }
         }
         if (json.has("dateMatchStart")) {
             if (json.isNull("dateMatchStart")) {
-                ((MatchRealmProxyInterface) obj).realmSet$dateMatchStart(null);
+                obj.realmSet$dateMatchStart(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$dateMatchStart((String) json.getString("dateMatchStart"));
+                obj.realmSet$dateMatchStart(json.getString("dateMatchStart"));
             }
         }
         if (json.has("dateMatchEnd")) {
             if (json.isNull("dateMatchEnd")) {
-                ((MatchRealmProxyInterface) obj).realmSet$dateMatchEnd(null);
+                obj.realmSet$dateMatchEnd(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$dateMatchEnd((String) json.getString("dateMatchEnd"));
+                obj.realmSet$dateMatchEnd(json.getString("dateMatchEnd"));
             }
         }
         if (json.has("isAlarmCreated")) {
@@ -1572,47 +1528,45 @@ public class MatchRealmProxy extends Match
                 // of being mapped to false.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isAlarmCreated' to null.");
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$isAlarmCreated((boolean) json.getBoolean("isAlarmCreated"));
+                obj.realmSet$isAlarmCreated(json.getBoolean("isAlarmCreated"));
             }
         }
         if (json.has("isDeleteMatchScheduled")) {
             if (json.isNull("isDeleteMatchScheduled")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isDeleteMatchScheduled' to null.");
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$isDeleteMatchScheduled((boolean) json.getBoolean("isDeleteMatchScheduled"));
+                obj.realmSet$isDeleteMatchScheduled(json.getBoolean("isDeleteMatchScheduled"));
             }
         }
         if (json.has("result")) {
             if (json.isNull("result")) {
-                ((MatchRealmProxyInterface) obj).realmSet$result(null);
+                obj.realmSet$result(null);
             } else {
                 MatchResult resultObj = MatchResultRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("result"), update);
-                ((MatchRealmProxyInterface) obj).realmSet$result(resultObj);
+                obj.realmSet$result(resultObj);
             }
         }
         if (json.has("isFollowing")) {
             if (json.isNull("isFollowing")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isFollowing' to null.");
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$isFollowing((boolean) json.getBoolean("isFollowing"));
+                obj.realmSet$isFollowing(json.getBoolean("isFollowing"));
             }
         }
         if (json.has("ymid")) {
             if (json.isNull("ymid")) {
-                ((MatchRealmProxyInterface) obj).realmSet$ymid(null);
+                obj.realmSet$ymid(null);
             } else {
-                ((MatchRealmProxyInterface) obj).realmSet$ymid((String) json.getString("ymid"));
+                obj.realmSet$ymid(json.getString("ymid"));
             }
         }
         return obj;
     }
 
-    @SuppressWarnings("cast")
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static Match createUsingJsonStream(Realm realm, JsonReader reader)
         throws IOException {
         final Match obj = new Match();
-        final MatchRealmProxyInterface objProxy = (MatchRealmProxyInterface) obj;
         boolean jsonHasPrimaryKey = false;
         reader.beginObject();
         while (reader.hasNext()) {
@@ -1620,143 +1574,143 @@ public class MatchRealmProxy extends Match
             if (name.equals("matchid")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$matchid(null);
+                    obj.realmSet$matchid(null);
                 } else {
-                    objProxy.realmSet$matchid((String) reader.nextString());
+                    obj.realmSet$matchid(reader.nextString());
                 }
                 jsonHasPrimaryKey = true;
             } else if (name.equals("group")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$group(null);
+                    obj.realmSet$group(null);
                 } else {
-                    objProxy.realmSet$group((String) reader.nextString());
+                    obj.realmSet$group(reader.nextString());
                 }
             } else if (name.equals("mtype")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$mtype(null);
+                    obj.realmSet$mtype(null);
                 } else {
-                    objProxy.realmSet$mtype((String) reader.nextString());
+                    obj.realmSet$mtype(reader.nextString());
                 }
             } else if (name.equals("seriesId")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$seriesId(null);
+                    obj.realmSet$seriesId(null);
                 } else {
-                    objProxy.realmSet$seriesId((String) reader.nextString());
+                    obj.realmSet$seriesId(reader.nextString());
                 }
             } else if (name.equals("seriesName")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$seriesName(null);
+                    obj.realmSet$seriesName(null);
                 } else {
-                    objProxy.realmSet$seriesName((String) reader.nextString());
+                    obj.realmSet$seriesName(reader.nextString());
                 }
             } else if (name.equals("stage")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$stage(null);
+                    obj.realmSet$stage(null);
                 } else {
-                    objProxy.realmSet$stage((String) reader.nextString());
+                    obj.realmSet$stage(reader.nextString());
                 }
             } else if (name.equals("status")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$status(null);
+                    obj.realmSet$status(null);
                 } else {
-                    objProxy.realmSet$status((String) reader.nextString());
+                    obj.realmSet$status(reader.nextString());
                 }
             } else if (name.equals("MatchNo")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$MatchNo(null);
+                    obj.realmSet$MatchNo(null);
                 } else {
-                    objProxy.realmSet$MatchNo((String) reader.nextString());
+                    obj.realmSet$MatchNo(reader.nextString());
                 }
             } else if (name.equals("Venue")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$Venue(null);
+                    obj.realmSet$Venue(null);
                 } else {
                     Venue VenueObj = VenueRealmProxy.createUsingJsonStream(realm, reader);
-                    objProxy.realmSet$Venue(VenueObj);
+                    obj.realmSet$Venue(VenueObj);
                 }
             } else if (name.equals("StartDate")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$StartDate(null);
+                    obj.realmSet$StartDate(null);
                 } else if (reader.peek() == JsonToken.NUMBER) {
                     long timestamp = reader.nextLong();
                     // A negative numeric timestamp is consumed but ignored, which leaves the date
                     // unset; 0 and larger values are stored.
                     if (timestamp > -1) {
-                        objProxy.realmSet$StartDate(new Date(timestamp));
+                        obj.realmSet$StartDate(new Date(timestamp));
                     }
                 } else {
-                    objProxy.realmSet$StartDate(JsonUtils.stringToDate(reader.nextString()));
+                    obj.realmSet$StartDate(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("EndDate")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$EndDate(null);
+                    obj.realmSet$EndDate(null);
                 } else if (reader.peek() == JsonToken.NUMBER) {
                     long timestamp = reader.nextLong();
                     if (timestamp > -1) {
-                        objProxy.realmSet$EndDate(new Date(timestamp));
+                        obj.realmSet$EndDate(new Date(timestamp));
                     }
                 } else {
-                    objProxy.realmSet$EndDate(JsonUtils.stringToDate(reader.nextString()));
+                    obj.realmSet$EndDate(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("MatchTimeSpan")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$MatchTimeSpan(null);
+                    obj.realmSet$MatchTimeSpan(null);
                 } else {
-                    objProxy.realmSet$MatchTimeSpan((String) reader.nextString());
+                    obj.realmSet$MatchTimeSpan(reader.nextString());
                 }
             } else if (name.equals("Team")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$Team(null);
+                    obj.realmSet$Team(null);
                 } else {
                     // The list is set first so that realmGet$Team returns a list the following add
                     // calls can append to.
-                    objProxy.realmSet$Team(new RealmList<Team>());
+                    obj.realmSet$Team(new RealmList<Team>());
                     reader.beginArray();
                     while (reader.hasNext()) {
                         Team item = TeamRealmProxy.createUsingJsonStream(realm, reader);
-                        objProxy.realmGet$Team().add(item);
+                        obj.realmGet$Team().add(item);
                     }
                     reader.endArray();
                 }
             } else if (name.equals("team1Id")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$team1Id(null);
+                    obj.realmSet$team1Id(null);
                 } else {
-                    objProxy.realmSet$team1Id((String) reader.nextString());
+                    obj.realmSet$team1Id(reader.nextString());
                 }
             } else if (name.equals("team2Id")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$team2Id(null);
+                    obj.realmSet$team2Id(null);
                 } else {
-                    objProxy.realmSet$team2Id((String) reader.nextString());
+                    obj.realmSet$team2Id(reader.nextString());
                 }
             } else if (name.equals("dateMatchStart")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$dateMatchStart(null);
+                    obj.realmSet$dateMatchStart(null);
                 } else {
-                    objProxy.realmSet$dateMatchStart((String) reader.nextString());
+                    obj.realmSet$dateMatchStart(reader.nextString());
                 }
             } else if (name.equals("dateMatchEnd")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$dateMatchEnd(null);
+                    obj.realmSet$dateMatchEnd(null);
                 } else {
-                    objProxy.realmSet$dateMatchEnd((String) reader.nextString());
+                    obj.realmSet$dateMatchEnd(reader.nextString());
                 }
             } else if (name.equals("isAlarmCreated")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -1765,36 +1719,36 @@ public class MatchRealmProxy extends Match
                     // the value.
                     throw new IllegalArgumentException("Trying to set non-nullable field 'isAlarmCreated' to null.");
                 } else {
-                    objProxy.realmSet$isAlarmCreated((boolean) reader.nextBoolean());
+                    obj.realmSet$isAlarmCreated(reader.nextBoolean());
                 }
             } else if (name.equals("isDeleteMatchScheduled")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'isDeleteMatchScheduled' to null.");
                 } else {
-                    objProxy.realmSet$isDeleteMatchScheduled((boolean) reader.nextBoolean());
+                    obj.realmSet$isDeleteMatchScheduled(reader.nextBoolean());
                 }
             } else if (name.equals("result")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$result(null);
+                    obj.realmSet$result(null);
                 } else {
                     MatchResult resultObj = MatchResultRealmProxy.createUsingJsonStream(realm, reader);
-                    objProxy.realmSet$result(resultObj);
+                    obj.realmSet$result(resultObj);
                 }
             } else if (name.equals("isFollowing")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'isFollowing' to null.");
                 } else {
-                    objProxy.realmSet$isFollowing((boolean) reader.nextBoolean());
+                    obj.realmSet$isFollowing(reader.nextBoolean());
                 }
             } else if (name.equals("ymid")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$ymid(null);
+                    obj.realmSet$ymid(null);
                 } else {
-                    objProxy.realmSet$ymid((String) reader.nextString());
+                    obj.realmSet$ymid(reader.nextString());
                 }
             } else {
                 reader.skipValue();
@@ -1817,9 +1771,9 @@ public class MatchRealmProxy extends Match
     public static Match copyOrUpdate(Realm realm, Match object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
             final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
-            // Field c is compared across the two Realm instances to reject objects that belong to
+            // threadId is compared across the two Realm instances to reject objects that belong to
             // a different thread.
-            if (otherRealm.c != realm.c) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
         }
@@ -1836,10 +1790,10 @@ public class MatchRealmProxy extends Match
             Match realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.a(Match.class);
+                Table table = realm.getTable(Match.class);
                 long pkColumnIndex = table.getPrimaryKey();
                 long rowIndex = Table.NO_MATCH;
-                String value = ((MatchRealmProxyInterface) object).realmGet$matchid();
+                String value = object.realmGet$matchid();
                 if (value == null) {
                     rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
@@ -1847,7 +1801,7 @@ public class MatchRealmProxy extends Match
                 }
                 if (rowIndex != Table.NO_MATCH) {
                     try {
-                        objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.d.a(Match.class), false, Collections.<String> emptyList());
+                        objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(Match.class), false, Collections.<String> emptyList());
                         realmObject = new MatchRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -1877,34 +1831,34 @@ public class MatchRealmProxy extends Match
         if (cachedRealmObject != null) {
             return (Match) cachedRealmObject;
         } else {
-            Match realmObject = realm.a(Match.class, ((MatchRealmProxyInterface) newObject).realmGet$matchid(), false, Collections.<String>emptyList());
+            Match realmObject = realm.createObjectInternal(Match.class, newObject.realmGet$matchid(), false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
-            ((MatchRealmProxyInterface) realmObject).realmSet$group(((MatchRealmProxyInterface) newObject).realmGet$group());
-            ((MatchRealmProxyInterface) realmObject).realmSet$mtype(((MatchRealmProxyInterface) newObject).realmGet$mtype());
-            ((MatchRealmProxyInterface) realmObject).realmSet$seriesId(((MatchRealmProxyInterface) newObject).realmGet$seriesId());
-            ((MatchRealmProxyInterface) realmObject).realmSet$seriesName(((MatchRealmProxyInterface) newObject).realmGet$seriesName());
-            ((MatchRealmProxyInterface) realmObject).realmSet$stage(((MatchRealmProxyInterface) newObject).realmGet$stage());
-            ((MatchRealmProxyInterface) realmObject).realmSet$status(((MatchRealmProxyInterface) newObject).realmGet$status());
-            ((MatchRealmProxyInterface) realmObject).realmSet$MatchNo(((MatchRealmProxyInterface) newObject).realmGet$MatchNo());
+            realmObject.realmSet$group(newObject.realmGet$group());
+            realmObject.realmSet$mtype(newObject.realmGet$mtype());
+            realmObject.realmSet$seriesId(newObject.realmGet$seriesId());
+            realmObject.realmSet$seriesName(newObject.realmGet$seriesName());
+            realmObject.realmSet$stage(newObject.realmGet$stage());
+            realmObject.realmSet$status(newObject.realmGet$status());
+            realmObject.realmSet$MatchNo(newObject.realmGet$MatchNo());
 
-            Venue VenueObj = ((MatchRealmProxyInterface) newObject).realmGet$Venue();
+            Venue VenueObj = newObject.realmGet$Venue();
             if (VenueObj != null) {
                 Venue cachedVenue = (Venue) cache.get(VenueObj);
                 if (cachedVenue != null) {
-                    ((MatchRealmProxyInterface) realmObject).realmSet$Venue(cachedVenue);
+                    realmObject.realmSet$Venue(cachedVenue);
                 } else {
-                    ((MatchRealmProxyInterface) realmObject).realmSet$Venue(VenueRealmProxy.copyOrUpdate(realm, VenueObj, update, cache));
+                    realmObject.realmSet$Venue(VenueRealmProxy.copyOrUpdate(realm, VenueObj, update, cache));
                 }
             } else {
-                ((MatchRealmProxyInterface) realmObject).realmSet$Venue(null);
+                realmObject.realmSet$Venue(null);
             }
-            ((MatchRealmProxyInterface) realmObject).realmSet$StartDate(((MatchRealmProxyInterface) newObject).realmGet$StartDate());
-            ((MatchRealmProxyInterface) realmObject).realmSet$EndDate(((MatchRealmProxyInterface) newObject).realmGet$EndDate());
-            ((MatchRealmProxyInterface) realmObject).realmSet$MatchTimeSpan(((MatchRealmProxyInterface) newObject).realmGet$MatchTimeSpan());
+            realmObject.realmSet$StartDate(newObject.realmGet$StartDate());
+            realmObject.realmSet$EndDate(newObject.realmGet$EndDate());
+            realmObject.realmSet$MatchTimeSpan(newObject.realmGet$MatchTimeSpan());
 
-            RealmList<Team> TeamList = ((MatchRealmProxyInterface) newObject).realmGet$Team();
+            RealmList<Team> TeamList = newObject.realmGet$Team();
             if (TeamList != null) {
-                RealmList<Team> TeamRealmList = ((MatchRealmProxyInterface) realmObject).realmGet$Team();
+                RealmList<Team> TeamRealmList = realmObject.realmGet$Team();
                 // Appends to the new row's list. A freshly created row is expected to start with
                 // an empty list.
                 for (int i = 0; i < TeamList.size(); i++) {
@@ -1918,26 +1872,26 @@ public class MatchRealmProxy extends Match
                 }
             }
 
-            ((MatchRealmProxyInterface) realmObject).realmSet$team1Id(((MatchRealmProxyInterface) newObject).realmGet$team1Id());
-            ((MatchRealmProxyInterface) realmObject).realmSet$team2Id(((MatchRealmProxyInterface) newObject).realmGet$team2Id());
-            ((MatchRealmProxyInterface) realmObject).realmSet$dateMatchStart(((MatchRealmProxyInterface) newObject).realmGet$dateMatchStart());
-            ((MatchRealmProxyInterface) realmObject).realmSet$dateMatchEnd(((MatchRealmProxyInterface) newObject).realmGet$dateMatchEnd());
-            ((MatchRealmProxyInterface) realmObject).realmSet$isAlarmCreated(((MatchRealmProxyInterface) newObject).realmGet$isAlarmCreated());
-            ((MatchRealmProxyInterface) realmObject).realmSet$isDeleteMatchScheduled(((MatchRealmProxyInterface) newObject).realmGet$isDeleteMatchScheduled());
+            realmObject.realmSet$team1Id(newObject.realmGet$team1Id());
+            realmObject.realmSet$team2Id(newObject.realmGet$team2Id());
+            realmObject.realmSet$dateMatchStart(newObject.realmGet$dateMatchStart());
+            realmObject.realmSet$dateMatchEnd(newObject.realmGet$dateMatchEnd());
+            realmObject.realmSet$isAlarmCreated(newObject.realmGet$isAlarmCreated());
+            realmObject.realmSet$isDeleteMatchScheduled(newObject.realmGet$isDeleteMatchScheduled());
 
-            MatchResult resultObj = ((MatchRealmProxyInterface) newObject).realmGet$result();
+            MatchResult resultObj = newObject.realmGet$result();
             if (resultObj != null) {
                 MatchResult cachedresult = (MatchResult) cache.get(resultObj);
                 if (cachedresult != null) {
-                    ((MatchRealmProxyInterface) realmObject).realmSet$result(cachedresult);
+                    realmObject.realmSet$result(cachedresult);
                 } else {
-                    ((MatchRealmProxyInterface) realmObject).realmSet$result(MatchResultRealmProxy.copyOrUpdate(realm, resultObj, update, cache));
+                    realmObject.realmSet$result(MatchResultRealmProxy.copyOrUpdate(realm, resultObj, update, cache));
                 }
             } else {
-                ((MatchRealmProxyInterface) realmObject).realmSet$result(null);
+                realmObject.realmSet$result(null);
             }
-            ((MatchRealmProxyInterface) realmObject).realmSet$isFollowing(((MatchRealmProxyInterface) newObject).realmGet$isFollowing());
-            ((MatchRealmProxyInterface) realmObject).realmSet$ymid(((MatchRealmProxyInterface) newObject).realmGet$ymid());
+            realmObject.realmSet$isFollowing(newObject.realmGet$isFollowing());
+            realmObject.realmSet$ymid(newObject.realmGet$ymid());
             return realmObject;
         }
     }
@@ -1951,11 +1905,11 @@ public class MatchRealmProxy extends Match
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.a(Match.class);
+        Table table = realm.getTable(Match.class);
         long tableNativePtr = table.getNativeTablePointer();
-        MatchColumnInfo columnInfo = (MatchColumnInfo) realm.d.a(Match.class);
+        MatchColumnInfo columnInfo = (MatchColumnInfo) realm.schema.getColumnInfo(Match.class);
         long pkColumnIndex = table.getPrimaryKey();
-        String primaryKeyValue = ((MatchRealmProxyInterface) object).realmGet$matchid();
+        String primaryKeyValue = object.realmGet$matchid();
         long rowIndex = Table.NO_MATCH;
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -1970,36 +1924,36 @@ public class MatchRealmProxy extends Match
         // The row is cached before links are followed, so a link cycle back to this object reuses
         // this row.
         cache.put(object, rowIndex);
-        String realmGet$group = ((MatchRealmProxyInterface)object).realmGet$group();
+        String realmGet$group = object.realmGet$group();
         if (realmGet$group != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.groupIndex, rowIndex, realmGet$group, false);
         }
-        String realmGet$mtype = ((MatchRealmProxyInterface)object).realmGet$mtype();
+        String realmGet$mtype = object.realmGet$mtype();
         if (realmGet$mtype != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.mtypeIndex, rowIndex, realmGet$mtype, false);
         }
-        String realmGet$seriesId = ((MatchRealmProxyInterface)object).realmGet$seriesId();
+        String realmGet$seriesId = object.realmGet$seriesId();
         if (realmGet$seriesId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.seriesIdIndex, rowIndex, realmGet$seriesId, false);
         }
-        String realmGet$seriesName = ((MatchRealmProxyInterface)object).realmGet$seriesName();
+        String realmGet$seriesName = object.realmGet$seriesName();
         if (realmGet$seriesName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.seriesNameIndex, rowIndex, realmGet$seriesName, false);
         }
-        String realmGet$stage = ((MatchRealmProxyInterface)object).realmGet$stage();
+        String realmGet$stage = object.realmGet$stage();
         if (realmGet$stage != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.stageIndex, rowIndex, realmGet$stage, false);
         }
-        String realmGet$status = ((MatchRealmProxyInterface)object).realmGet$status();
+        String realmGet$status = object.realmGet$status();
         if (realmGet$status != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.statusIndex, rowIndex, realmGet$status, false);
         }
-        String realmGet$MatchNo = ((MatchRealmProxyInterface)object).realmGet$MatchNo();
+        String realmGet$MatchNo = object.realmGet$MatchNo();
         if (realmGet$MatchNo != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.matchNoIndex, rowIndex, realmGet$MatchNo, false);
         }
 
-        Venue VenueObj = ((MatchRealmProxyInterface)object).realmGet$Venue();
+        Venue VenueObj = object.realmGet$Venue();
         if (VenueObj != null) {
             Long cacheVenueObj = cache.get(VenueObj);
             if (cacheVenueObj == null) {
@@ -2007,52 +1961,52 @@ public class MatchRealmProxy extends Match
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.venueIndex, rowIndex, cacheVenueObj, false);
         }
-        java.util.Date realmGet$StartDate = ((MatchRealmProxyInterface)object).realmGet$StartDate();
+        java.util.Date realmGet$StartDate = object.realmGet$StartDate();
         if (realmGet$StartDate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.startDateIndex, rowIndex, realmGet$StartDate.getTime(), false);
         }
-        java.util.Date realmGet$EndDate = ((MatchRealmProxyInterface)object).realmGet$EndDate();
+        java.util.Date realmGet$EndDate = object.realmGet$EndDate();
         if (realmGet$EndDate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.endDateIndex, rowIndex, realmGet$EndDate.getTime(), false);
         }
-        String realmGet$MatchTimeSpan = ((MatchRealmProxyInterface)object).realmGet$MatchTimeSpan();
+        String realmGet$MatchTimeSpan = object.realmGet$MatchTimeSpan();
         if (realmGet$MatchTimeSpan != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.matchTimeSpanIndex, rowIndex, realmGet$MatchTimeSpan, false);
         }
 
-        RealmList<Team> TeamList = ((MatchRealmProxyInterface)object).realmGet$Team();
+        RealmList<Team> TeamList = object.realmGet$Team();
         if (TeamList != null) {
             // The native link-view handle has to be closed after use, otherwise it leaks.
-            long PlanetsNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.teamIndex, rowIndex);
+            long TeamNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.teamIndex, rowIndex);
             for (Team TeamItem : TeamList) {
                 Long cacheItemIndexTeam = cache.get(TeamItem);
                 if (cacheItemIndexTeam == null) {
                     cacheItemIndexTeam = TeamRealmProxy.insert(realm, TeamItem, cache);
                 }
-                LinkView.nativeAdd(PlanetsNativeLinkViewPtr, cacheItemIndexTeam);
+                LinkView.nativeAdd(TeamNativeLinkViewPtr, cacheItemIndexTeam);
             }
-            LinkView.nativeClose(PlanetsNativeLinkViewPtr);
+            LinkView.nativeClose(TeamNativeLinkViewPtr);
         }
-        String realmGet$team1Id = ((MatchRealmProxyInterface)object).realmGet$team1Id();
+        String realmGet$team1Id = object.realmGet$team1Id();
         if (realmGet$team1Id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.team1IdIndex, rowIndex, realmGet$team1Id, false);
         }
-        String realmGet$team2Id = ((MatchRealmProxyInterface)object).realmGet$team2Id();
+        String realmGet$team2Id = object.realmGet$team2Id();
         if (realmGet$team2Id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.team2IdIndex, rowIndex, realmGet$team2Id, false);
         }
-        String realmGet$dateMatchStart = ((MatchRealmProxyInterface)object).realmGet$dateMatchStart();
+        String realmGet$dateMatchStart = object.realmGet$dateMatchStart();
         if (realmGet$dateMatchStart != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateMatchStartIndex, rowIndex, realmGet$dateMatchStart, false);
         }
-        String realmGet$dateMatchEnd = ((MatchRealmProxyInterface)object).realmGet$dateMatchEnd();
+        String realmGet$dateMatchEnd = object.realmGet$dateMatchEnd();
         if (realmGet$dateMatchEnd != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateMatchEndIndex, rowIndex, realmGet$dateMatchEnd, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAlarmCreatedIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isAlarmCreated(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isDeleteMatchScheduledIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isDeleteMatchScheduled(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAlarmCreatedIndex, rowIndex, object.realmGet$isAlarmCreated(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isDeleteMatchScheduledIndex, rowIndex, object.realmGet$isDeleteMatchScheduled(), false);
 
-        MatchResult resultObj = ((MatchRealmProxyInterface)object).realmGet$result();
+        MatchResult resultObj = object.realmGet$result();
         if (resultObj != null) {
             Long cacheresultObj = cache.get(resultObj);
             if (cacheresultObj == null) {
@@ -2060,8 +2014,8 @@ public class MatchRealmProxy extends Match
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.resultIndex, rowIndex, cacheresultObj, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isFollowingIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isFollowing(), false);
-        String realmGet$ymid = ((MatchRealmProxyInterface)object).realmGet$ymid();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isFollowingIndex, rowIndex, object.realmGet$isFollowing(), false);
+        String realmGet$ymid = object.realmGet$ymid();
         if (realmGet$ymid != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.ymidIndex, rowIndex, realmGet$ymid, false);
         }
@@ -2073,9 +2027,9 @@ public class MatchRealmProxy extends Match
      * in this Realm only have their row index recorded.
      */
     public static void insert(Realm realm, java.util.Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.a(Match.class);
+        Table table = realm.getTable(Match.class);
         long tableNativePtr = table.getNativeTablePointer();
-        MatchColumnInfo columnInfo = (MatchColumnInfo) realm.d.a(Match.class);
+        MatchColumnInfo columnInfo = (MatchColumnInfo) realm.schema.getColumnInfo(Match.class);
         long pkColumnIndex = table.getPrimaryKey();
         Match object = null;
         while (objects.hasNext()) {
@@ -2084,7 +2038,7 @@ public class MatchRealmProxy extends Match
                 if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                     cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                 } else {
-                    String primaryKeyValue = ((MatchRealmProxyInterface) object).realmGet$matchid();
+                    String primaryKeyValue = object.realmGet$matchid();
                     long rowIndex = Table.NO_MATCH;
                     if (primaryKeyValue == null) {
                         rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -2097,36 +2051,36 @@ public class MatchRealmProxy extends Match
                         Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                     }
                     cache.put(object, rowIndex);
-                    String realmGet$group = ((MatchRealmProxyInterface)object).realmGet$group();
+                    String realmGet$group = object.realmGet$group();
                     if (realmGet$group != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.groupIndex, rowIndex, realmGet$group, false);
                     }
-                    String realmGet$mtype = ((MatchRealmProxyInterface)object).realmGet$mtype();
+                    String realmGet$mtype = object.realmGet$mtype();
                     if (realmGet$mtype != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.mtypeIndex, rowIndex, realmGet$mtype, false);
                     }
-                    String realmGet$seriesId = ((MatchRealmProxyInterface)object).realmGet$seriesId();
+                    String realmGet$seriesId = object.realmGet$seriesId();
                     if (realmGet$seriesId != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.seriesIdIndex, rowIndex, realmGet$seriesId, false);
                     }
-                    String realmGet$seriesName = ((MatchRealmProxyInterface)object).realmGet$seriesName();
+                    String realmGet$seriesName = object.realmGet$seriesName();
                     if (realmGet$seriesName != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.seriesNameIndex, rowIndex, realmGet$seriesName, false);
                     }
-                    String realmGet$stage = ((MatchRealmProxyInterface)object).realmGet$stage();
+                    String realmGet$stage = object.realmGet$stage();
                     if (realmGet$stage != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.stageIndex, rowIndex, realmGet$stage, false);
                     }
-                    String realmGet$status = ((MatchRealmProxyInterface)object).realmGet$status();
+                    String realmGet$status = object.realmGet$status();
                     if (realmGet$status != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.statusIndex, rowIndex, realmGet$status, false);
                     }
-                    String realmGet$MatchNo = ((MatchRealmProxyInterface)object).realmGet$MatchNo();
+                    String realmGet$MatchNo = object.realmGet$MatchNo();
                     if (realmGet$MatchNo != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.matchNoIndex, rowIndex, realmGet$MatchNo, false);
                     }
 
-                    Venue VenueObj = ((MatchRealmProxyInterface)object).realmGet$Venue();
+                    Venue VenueObj = object.realmGet$Venue();
                     if (VenueObj != null) {
                         Long cacheVenueObj = cache.get(VenueObj);
                         if (cacheVenueObj == null) {
@@ -2134,51 +2088,51 @@ public class MatchRealmProxy extends Match
                         }
                         table.setLink(columnInfo.venueIndex, rowIndex, cacheVenueObj, false);
                     }
-                    java.util.Date realmGet$StartDate = ((MatchRealmProxyInterface)object).realmGet$StartDate();
+                    java.util.Date realmGet$StartDate = object.realmGet$StartDate();
                     if (realmGet$StartDate != null) {
                         Table.nativeSetTimestamp(tableNativePtr, columnInfo.startDateIndex, rowIndex, realmGet$StartDate.getTime(), false);
                     }
-                    java.util.Date realmGet$EndDate = ((MatchRealmProxyInterface)object).realmGet$EndDate();
+                    java.util.Date realmGet$EndDate = object.realmGet$EndDate();
                     if (realmGet$EndDate != null) {
                         Table.nativeSetTimestamp(tableNativePtr, columnInfo.endDateIndex, rowIndex, realmGet$EndDate.getTime(), false);
                     }
-                    String realmGet$MatchTimeSpan = ((MatchRealmProxyInterface)object).realmGet$MatchTimeSpan();
+                    String realmGet$MatchTimeSpan = object.realmGet$MatchTimeSpan();
                     if (realmGet$MatchTimeSpan != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.matchTimeSpanIndex, rowIndex, realmGet$MatchTimeSpan, false);
                     }
 
-                    RealmList<Team> TeamList = ((MatchRealmProxyInterface)object).realmGet$Team();
+                    RealmList<Team> TeamList = object.realmGet$Team();
                     if (TeamList != null) {
-                        long PlanetsNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.teamIndex, rowIndex);
+                        long TeamNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.teamIndex, rowIndex);
                         for (Team TeamItem : TeamList) {
                             Long cacheItemIndexTeam = cache.get(TeamItem);
                             if (cacheItemIndexTeam == null) {
                                 cacheItemIndexTeam = TeamRealmProxy.insert(realm, TeamItem, cache);
                             }
-                            LinkView.nativeAdd(PlanetsNativeLinkViewPtr, cacheItemIndexTeam);
+                            LinkView.nativeAdd(TeamNativeLinkViewPtr, cacheItemIndexTeam);
                         }
-                        LinkView.nativeClose(PlanetsNativeLinkViewPtr);
+                        LinkView.nativeClose(TeamNativeLinkViewPtr);
                     }
-                    String realmGet$team1Id = ((MatchRealmProxyInterface)object).realmGet$team1Id();
+                    String realmGet$team1Id = object.realmGet$team1Id();
                     if (realmGet$team1Id != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.team1IdIndex, rowIndex, realmGet$team1Id, false);
                     }
-                    String realmGet$team2Id = ((MatchRealmProxyInterface)object).realmGet$team2Id();
+                    String realmGet$team2Id = object.realmGet$team2Id();
                     if (realmGet$team2Id != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.team2IdIndex, rowIndex, realmGet$team2Id, false);
                     }
-                    String realmGet$dateMatchStart = ((MatchRealmProxyInterface)object).realmGet$dateMatchStart();
+                    String realmGet$dateMatchStart = object.realmGet$dateMatchStart();
                     if (realmGet$dateMatchStart != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.dateMatchStartIndex, rowIndex, realmGet$dateMatchStart, false);
                     }
-                    String realmGet$dateMatchEnd = ((MatchRealmProxyInterface)object).realmGet$dateMatchEnd();
+                    String realmGet$dateMatchEnd = object.realmGet$dateMatchEnd();
                     if (realmGet$dateMatchEnd != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.dateMatchEndIndex, rowIndex, realmGet$dateMatchEnd, false);
                     }
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isAlarmCreatedIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isAlarmCreated(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isDeleteMatchScheduledIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isDeleteMatchScheduled(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isAlarmCreatedIndex, rowIndex, object.realmGet$isAlarmCreated(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isDeleteMatchScheduledIndex, rowIndex, object.realmGet$isDeleteMatchScheduled(), false);
 
-                    MatchResult resultObj = ((MatchRealmProxyInterface)object).realmGet$result();
+                    MatchResult resultObj = object.realmGet$result();
                     if (resultObj != null) {
                         Long cacheresultObj = cache.get(resultObj);
                         if (cacheresultObj == null) {
@@ -2186,8 +2140,8 @@ public class MatchRealmProxy extends Match
                         }
                         table.setLink(columnInfo.resultIndex, rowIndex, cacheresultObj, false);
                     }
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isFollowingIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isFollowing(), false);
-                    String realmGet$ymid = ((MatchRealmProxyInterface)object).realmGet$ymid();
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isFollowingIndex, rowIndex, object.realmGet$isFollowing(), false);
+                    String realmGet$ymid = object.realmGet$ymid();
                     if (realmGet$ymid != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.ymidIndex, rowIndex, realmGet$ymid, false);
                     }
@@ -2204,11 +2158,11 @@ public class MatchRealmProxy extends Match
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.a(Match.class);
+        Table table = realm.getTable(Match.class);
         long tableNativePtr = table.getNativeTablePointer();
-        MatchColumnInfo columnInfo = (MatchColumnInfo) realm.d.a(Match.class);
+        MatchColumnInfo columnInfo = (MatchColumnInfo) realm.schema.getColumnInfo(Match.class);
         long pkColumnIndex = table.getPrimaryKey();
-        String primaryKeyValue = ((MatchRealmProxyInterface) object).realmGet$matchid();
+        String primaryKeyValue = object.realmGet$matchid();
         long rowIndex = Table.NO_MATCH;
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -2219,50 +2173,50 @@ public class MatchRealmProxy extends Match
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
-        String realmGet$group = ((MatchRealmProxyInterface)object).realmGet$group();
+        String realmGet$group = object.realmGet$group();
         if (realmGet$group != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.groupIndex, rowIndex, realmGet$group, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.groupIndex, rowIndex, false);
         }
-        String realmGet$mtype = ((MatchRealmProxyInterface)object).realmGet$mtype();
+        String realmGet$mtype = object.realmGet$mtype();
         if (realmGet$mtype != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.mtypeIndex, rowIndex, realmGet$mtype, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.mtypeIndex, rowIndex, false);
         }
-        String realmGet$seriesId = ((MatchRealmProxyInterface)object).realmGet$seriesId();
+        String realmGet$seriesId = object.realmGet$seriesId();
         if (realmGet$seriesId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.seriesIdIndex, rowIndex, realmGet$seriesId, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.seriesIdIndex, rowIndex, false);
         }
-        String realmGet$seriesName = ((MatchRealmProxyInterface)object).realmGet$seriesName();
+        String realmGet$seriesName = object.realmGet$seriesName();
         if (realmGet$seriesName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.seriesNameIndex, rowIndex, realmGet$seriesName, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.seriesNameIndex, rowIndex, false);
         }
-        String realmGet$stage = ((MatchRealmProxyInterface)object).realmGet$stage();
+        String realmGet$stage = object.realmGet$stage();
         if (realmGet$stage != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.stageIndex, rowIndex, realmGet$stage, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.stageIndex, rowIndex, false);
         }
-        String realmGet$status = ((MatchRealmProxyInterface)object).realmGet$status();
+        String realmGet$status = object.realmGet$status();
         if (realmGet$status != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.statusIndex, rowIndex, realmGet$status, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.statusIndex, rowIndex, false);
         }
-        String realmGet$MatchNo = ((MatchRealmProxyInterface)object).realmGet$MatchNo();
+        String realmGet$MatchNo = object.realmGet$MatchNo();
         if (realmGet$MatchNo != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.matchNoIndex, rowIndex, realmGet$MatchNo, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.matchNoIndex, rowIndex, false);
         }
 
-        Venue VenueObj = ((MatchRealmProxyInterface)object).realmGet$Venue();
+        Venue VenueObj = object.realmGet$Venue();
         if (VenueObj != null) {
             Long cacheVenueObj = cache.get(VenueObj);
             if (cacheVenueObj == null) {
@@ -2272,26 +2226,26 @@ public class MatchRealmProxy extends Match
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.venueIndex, rowIndex);
         }
-        java.util.Date realmGet$StartDate = ((MatchRealmProxyInterface)object).realmGet$StartDate();
+        java.util.Date realmGet$StartDate = object.realmGet$StartDate();
         if (realmGet$StartDate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.startDateIndex, rowIndex, realmGet$StartDate.getTime(), false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.startDateIndex, rowIndex, false);
         }
-        java.util.Date realmGet$EndDate = ((MatchRealmProxyInterface)object).realmGet$EndDate();
+        java.util.Date realmGet$EndDate = object.realmGet$EndDate();
         if (realmGet$EndDate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.endDateIndex, rowIndex, realmGet$EndDate.getTime(), false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.endDateIndex, rowIndex, false);
         }
-        String realmGet$MatchTimeSpan = ((MatchRealmProxyInterface)object).realmGet$MatchTimeSpan();
+        String realmGet$MatchTimeSpan = object.realmGet$MatchTimeSpan();
         if (realmGet$MatchTimeSpan != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.matchTimeSpanIndex, rowIndex, realmGet$MatchTimeSpan, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.matchTimeSpanIndex, rowIndex, false);
         }
 
-        RealmList<Team> TeamList = ((MatchRealmProxyInterface)object).realmGet$Team();
+        RealmList<Team> TeamList = object.realmGet$Team();
         long TeamNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.teamIndex, rowIndex);
         // Clearing first makes the list match object's list exactly; a null list leaves it empty.
         LinkView.nativeClear(TeamNativeLinkViewPtr);
@@ -2307,34 +2261,34 @@ public class MatchRealmProxy extends Match
         LinkView.nativeClose(TeamNativeLinkViewPtr);
 
 
-        String realmGet$team1Id = ((MatchRealmProxyInterface)object).realmGet$team1Id();
+        String realmGet$team1Id = object.realmGet$team1Id();
         if (realmGet$team1Id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.team1IdIndex, rowIndex, realmGet$team1Id, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.team1IdIndex, rowIndex, false);
         }
-        String realmGet$team2Id = ((MatchRealmProxyInterface)object).realmGet$team2Id();
+        String realmGet$team2Id = object.realmGet$team2Id();
         if (realmGet$team2Id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.team2IdIndex, rowIndex, realmGet$team2Id, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.team2IdIndex, rowIndex, false);
         }
-        String realmGet$dateMatchStart = ((MatchRealmProxyInterface)object).realmGet$dateMatchStart();
+        String realmGet$dateMatchStart = object.realmGet$dateMatchStart();
         if (realmGet$dateMatchStart != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateMatchStartIndex, rowIndex, realmGet$dateMatchStart, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.dateMatchStartIndex, rowIndex, false);
         }
-        String realmGet$dateMatchEnd = ((MatchRealmProxyInterface)object).realmGet$dateMatchEnd();
+        String realmGet$dateMatchEnd = object.realmGet$dateMatchEnd();
         if (realmGet$dateMatchEnd != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateMatchEndIndex, rowIndex, realmGet$dateMatchEnd, false);
         } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.dateMatchEndIndex, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAlarmCreatedIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isAlarmCreated(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isDeleteMatchScheduledIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isDeleteMatchScheduled(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAlarmCreatedIndex, rowIndex, object.realmGet$isAlarmCreated(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isDeleteMatchScheduledIndex, rowIndex, object.realmGet$isDeleteMatchScheduled(), false);
 
-        MatchResult resultObj = ((MatchRealmProxyInterface)object).realmGet$result();
+        MatchResult resultObj = object.realmGet$result();
         if (resultObj != null) {
             Long cacheresultObj = cache.get(resultObj);
             if (cacheresultObj == null) {
@@ -2344,8 +2298,8 @@ public class MatchRealmProxy extends Match
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.resultIndex, rowIndex);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isFollowingIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isFollowing(), false);
-        String realmGet$ymid = ((MatchRealmProxyInterface)object).realmGet$ymid();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isFollowingIndex, rowIndex, object.realmGet$isFollowing(), false);
+        String realmGet$ymid = object.realmGet$ymid();
         if (realmGet$ymid != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.ymidIndex, rowIndex, realmGet$ymid, false);
         } else {
@@ -2358,9 +2312,9 @@ public class MatchRealmProxy extends Match
      * Batch form of insertOrUpdate, with the same cache and skip rules as the batch insert.
      */
     public static void insertOrUpdate(Realm realm, java.util.Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.a(Match.class);
+        Table table = realm.getTable(Match.class);
         long tableNativePtr = table.getNativeTablePointer();
-        MatchColumnInfo columnInfo = (MatchColumnInfo) realm.d.a(Match.class);
+        MatchColumnInfo columnInfo = (MatchColumnInfo) realm.schema.getColumnInfo(Match.class);
         long pkColumnIndex = table.getPrimaryKey();
         Match object = null;
         while (objects.hasNext()) {
@@ -2369,7 +2323,7 @@ public class MatchRealmProxy extends Match
                 if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                     cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                 } else {
-                    String primaryKeyValue = ((MatchRealmProxyInterface) object).realmGet$matchid();
+                    String primaryKeyValue = object.realmGet$matchid();
                     long rowIndex = Table.NO_MATCH;
                     if (primaryKeyValue == null) {
                         rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -2380,50 +2334,50 @@ public class MatchRealmProxy extends Match
                         rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                     }
                     cache.put(object, rowIndex);
-                    String realmGet$group = ((MatchRealmProxyInterface)object).realmGet$group();
+                    String realmGet$group = object.realmGet$group();
                     if (realmGet$group != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.groupIndex, rowIndex, realmGet$group, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.groupIndex, rowIndex, false);
                     }
-                    String realmGet$mtype = ((MatchRealmProxyInterface)object).realmGet$mtype();
+                    String realmGet$mtype = object.realmGet$mtype();
                     if (realmGet$mtype != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.mtypeIndex, rowIndex, realmGet$mtype, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.mtypeIndex, rowIndex, false);
                     }
-                    String realmGet$seriesId = ((MatchRealmProxyInterface)object).realmGet$seriesId();
+                    String realmGet$seriesId = object.realmGet$seriesId();
                     if (realmGet$seriesId != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.seriesIdIndex, rowIndex, realmGet$seriesId, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.seriesIdIndex, rowIndex, false);
                     }
-                    String realmGet$seriesName = ((MatchRealmProxyInterface)object).realmGet$seriesName();
+                    String realmGet$seriesName = object.realmGet$seriesName();
                     if (realmGet$seriesName != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.seriesNameIndex, rowIndex, realmGet$seriesName, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.seriesNameIndex, rowIndex, false);
                     }
-                    String realmGet$stage = ((MatchRealmProxyInterface)object).realmGet$stage();
+                    String realmGet$stage = object.realmGet$stage();
                     if (realmGet$stage != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.stageIndex, rowIndex, realmGet$stage, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.stageIndex, rowIndex, false);
                     }
-                    String realmGet$status = ((MatchRealmProxyInterface)object).realmGet$status();
+                    String realmGet$status = object.realmGet$status();
                     if (realmGet$status != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.statusIndex, rowIndex, realmGet$status, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.statusIndex, rowIndex, false);
                     }
-                    String realmGet$MatchNo = ((MatchRealmProxyInterface)object).realmGet$MatchNo();
+                    String realmGet$MatchNo = object.realmGet$MatchNo();
                     if (realmGet$MatchNo != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.matchNoIndex, rowIndex, realmGet$MatchNo, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.matchNoIndex, rowIndex, false);
                     }
 
-                    Venue VenueObj = ((MatchRealmProxyInterface)object).realmGet$Venue();
+                    Venue VenueObj = object.realmGet$Venue();
                     if (VenueObj != null) {
                         Long cacheVenueObj = cache.get(VenueObj);
                         if (cacheVenueObj == null) {
@@ -2433,26 +2387,26 @@ public class MatchRealmProxy extends Match
                     } else {
                         Table.nativeNullifyLink(tableNativePtr, columnInfo.venueIndex, rowIndex);
                     }
-                    java.util.Date realmGet$StartDate = ((MatchRealmProxyInterface)object).realmGet$StartDate();
+                    java.util.Date realmGet$StartDate = object.realmGet$StartDate();
                     if (realmGet$StartDate != null) {
                         Table.nativeSetTimestamp(tableNativePtr, columnInfo.startDateIndex, rowIndex, realmGet$StartDate.getTime(), false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.startDateIndex, rowIndex, false);
                     }
-                    java.util.Date realmGet$EndDate = ((MatchRealmProxyInterface)object).realmGet$EndDate();
+                    java.util.Date realmGet$EndDate = object.realmGet$EndDate();
                     if (realmGet$EndDate != null) {
                         Table.nativeSetTimestamp(tableNativePtr, columnInfo.endDateIndex, rowIndex, realmGet$EndDate.getTime(), false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.endDateIndex, rowIndex, false);
                     }
-                    String realmGet$MatchTimeSpan = ((MatchRealmProxyInterface)object).realmGet$MatchTimeSpan();
+                    String realmGet$MatchTimeSpan = object.realmGet$MatchTimeSpan();
                     if (realmGet$MatchTimeSpan != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.matchTimeSpanIndex, rowIndex, realmGet$MatchTimeSpan, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.matchTimeSpanIndex, rowIndex, false);
                     }
 
-                    RealmList<Team> TeamList = ((MatchRealmProxyInterface)object).realmGet$Team();
+                    RealmList<Team> TeamList = object.realmGet$Team();
                     long TeamNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.teamIndex, rowIndex);
                     LinkView.nativeClear(TeamNativeLinkViewPtr);
                     if (TeamList != null) {
@@ -2466,34 +2420,34 @@ public class MatchRealmProxy extends Match
                     }
                     LinkView.nativeClose(TeamNativeLinkViewPtr);
 
-                    String realmGet$team1Id = ((MatchRealmProxyInterface)object).realmGet$team1Id();
+                    String realmGet$team1Id = object.realmGet$team1Id();
                     if (realmGet$team1Id != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.team1IdIndex, rowIndex, realmGet$team1Id, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.team1IdIndex, rowIndex, false);
                     }
-                    String realmGet$team2Id = ((MatchRealmProxyInterface)object).realmGet$team2Id();
+                    String realmGet$team2Id = object.realmGet$team2Id();
                     if (realmGet$team2Id != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.team2IdIndex, rowIndex, realmGet$team2Id, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.team2IdIndex, rowIndex, false);
                     }
-                    String realmGet$dateMatchStart = ((MatchRealmProxyInterface)object).realmGet$dateMatchStart();
+                    String realmGet$dateMatchStart = object.realmGet$dateMatchStart();
                     if (realmGet$dateMatchStart != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.dateMatchStartIndex, rowIndex, realmGet$dateMatchStart, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.dateMatchStartIndex, rowIndex, false);
                     }
-                    String realmGet$dateMatchEnd = ((MatchRealmProxyInterface)object).realmGet$dateMatchEnd();
+                    String realmGet$dateMatchEnd = object.realmGet$dateMatchEnd();
                     if (realmGet$dateMatchEnd != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.dateMatchEndIndex, rowIndex, realmGet$dateMatchEnd, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.dateMatchEndIndex, rowIndex, false);
                     }
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isAlarmCreatedIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isAlarmCreated(), false);
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isDeleteMatchScheduledIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isDeleteMatchScheduled(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isAlarmCreatedIndex, rowIndex, object.realmGet$isAlarmCreated(), false);
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isDeleteMatchScheduledIndex, rowIndex, object.realmGet$isDeleteMatchScheduled(), false);
 
-                    MatchResult resultObj = ((MatchRealmProxyInterface)object).realmGet$result();
+                    MatchResult resultObj = object.realmGet$result();
                     if (resultObj != null) {
                         Long cacheresultObj = cache.get(resultObj);
                         if (cacheresultObj == null) {
@@ -2503,8 +2457,8 @@ public class MatchRealmProxy extends Match
                     } else {
                         Table.nativeNullifyLink(tableNativePtr, columnInfo.resultIndex, rowIndex);
                     }
-                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isFollowingIndex, rowIndex, ((MatchRealmProxyInterface)object).realmGet$isFollowing(), false);
-                    String realmGet$ymid = ((MatchRealmProxyInterface)object).realmGet$ymid();
+                    Table.nativeSetBoolean(tableNativePtr, columnInfo.isFollowingIndex, rowIndex, object.realmGet$isFollowing(), false);
+                    String realmGet$ymid = object.realmGet$ymid();
                     if (realmGet$ymid != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.ymidIndex, rowIndex, realmGet$ymid, false);
                     } else {
@@ -2538,24 +2492,24 @@ public class MatchRealmProxy extends Match
             unmanagedObject = new Match();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$matchid(((MatchRealmProxyInterface) realmObject).realmGet$matchid());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$group(((MatchRealmProxyInterface) realmObject).realmGet$group());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$mtype(((MatchRealmProxyInterface) realmObject).realmGet$mtype());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$seriesId(((MatchRealmProxyInterface) realmObject).realmGet$seriesId());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$seriesName(((MatchRealmProxyInterface) realmObject).realmGet$seriesName());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$stage(((MatchRealmProxyInterface) realmObject).realmGet$stage());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$status(((MatchRealmProxyInterface) realmObject).realmGet$status());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$MatchNo(((MatchRealmProxyInterface) realmObject).realmGet$MatchNo());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$Venue(VenueRealmProxy.createDetachedCopy(((MatchRealmProxyInterface) realmObject).realmGet$Venue(), currentDepth + 1, maxDepth, cache));
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$StartDate(((MatchRealmProxyInterface) realmObject).realmGet$StartDate());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$EndDate(((MatchRealmProxyInterface) realmObject).realmGet$EndDate());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$MatchTimeSpan(((MatchRealmProxyInterface) realmObject).realmGet$MatchTimeSpan());
+        unmanagedObject.realmSet$matchid(realmObject.realmGet$matchid());
+        unmanagedObject.realmSet$group(realmObject.realmGet$group());
+        unmanagedObject.realmSet$mtype(realmObject.realmGet$mtype());
+        unmanagedObject.realmSet$seriesId(realmObject.realmGet$seriesId());
+        unmanagedObject.realmSet$seriesName(realmObject.realmGet$seriesName());
+        unmanagedObject.realmSet$stage(realmObject.realmGet$stage());
+        unmanagedObject.realmSet$status(realmObject.realmGet$status());
+        unmanagedObject.realmSet$MatchNo(realmObject.realmGet$MatchNo());
+        unmanagedObject.realmSet$Venue(VenueRealmProxy.createDetachedCopy(realmObject.realmGet$Venue(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$StartDate(realmObject.realmGet$StartDate());
+        unmanagedObject.realmSet$EndDate(realmObject.realmGet$EndDate());
+        unmanagedObject.realmSet$MatchTimeSpan(realmObject.realmGet$MatchTimeSpan());
         if (currentDepth == maxDepth) {
-            ((MatchRealmProxyInterface) unmanagedObject).realmSet$Team(null);
+            unmanagedObject.realmSet$Team(null);
         } else {
-            RealmList<Team> managedTeamlist = ((MatchRealmProxyInterface) realmObject).realmGet$Team();
+            RealmList<Team> managedTeamlist = realmObject.realmGet$Team();
             RealmList<Team> unmanagedTeamlist = new RealmList<Team>();
-            ((MatchRealmProxyInterface) unmanagedObject).realmSet$Team(unmanagedTeamlist);
+            unmanagedObject.realmSet$Team(unmanagedTeamlist);
             int nextDepth = currentDepth + 1;
             int size = managedTeamlist.size();
             for (int i = 0; i < size; i++) {
@@ -2563,15 +2517,15 @@ public class MatchRealmProxy extends Match
                 unmanagedTeamlist.add(item);
             }
         }
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$team1Id(((MatchRealmProxyInterface) realmObject).realmGet$team1Id());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$team2Id(((MatchRealmProxyInterface) realmObject).realmGet$team2Id());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$dateMatchStart(((MatchRealmProxyInterface) realmObject).realmGet$dateMatchStart());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$dateMatchEnd(((MatchRealmProxyInterface) realmObject).realmGet$dateMatchEnd());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$isAlarmCreated(((MatchRealmProxyInterface) realmObject).realmGet$isAlarmCreated());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$isDeleteMatchScheduled(((MatchRealmProxyInterface) realmObject).realmGet$isDeleteMatchScheduled());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$result(MatchResultRealmProxy.createDetachedCopy(((MatchRealmProxyInterface) realmObject).realmGet$result(), currentDepth + 1, maxDepth, cache));
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$isFollowing(((MatchRealmProxyInterface) realmObject).realmGet$isFollowing());
-        ((MatchRealmProxyInterface) unmanagedObject).realmSet$ymid(((MatchRealmProxyInterface) realmObject).realmGet$ymid());
+        unmanagedObject.realmSet$team1Id(realmObject.realmGet$team1Id());
+        unmanagedObject.realmSet$team2Id(realmObject.realmGet$team2Id());
+        unmanagedObject.realmSet$dateMatchStart(realmObject.realmGet$dateMatchStart());
+        unmanagedObject.realmSet$dateMatchEnd(realmObject.realmGet$dateMatchEnd());
+        unmanagedObject.realmSet$isAlarmCreated(realmObject.realmGet$isAlarmCreated());
+        unmanagedObject.realmSet$isDeleteMatchScheduled(realmObject.realmGet$isDeleteMatchScheduled());
+        unmanagedObject.realmSet$result(MatchResultRealmProxy.createDetachedCopy(realmObject.realmGet$result(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$isFollowing(realmObject.realmGet$isFollowing());
+        unmanagedObject.realmSet$ymid(realmObject.realmGet$ymid());
         return unmanagedObject;
     }
 
@@ -2581,29 +2535,29 @@ public class MatchRealmProxy extends Match
      * merged.
      */
     static Match update(Realm realm, Match realmObject, Match newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        ((MatchRealmProxyInterface) realmObject).realmSet$group(((MatchRealmProxyInterface) newObject).realmGet$group());
-        ((MatchRealmProxyInterface) realmObject).realmSet$mtype(((MatchRealmProxyInterface) newObject).realmGet$mtype());
-        ((MatchRealmProxyInterface) realmObject).realmSet$seriesId(((MatchRealmProxyInterface) newObject).realmGet$seriesId());
-        ((MatchRealmProxyInterface) realmObject).realmSet$seriesName(((MatchRealmProxyInterface) newObject).realmGet$seriesName());
-        ((MatchRealmProxyInterface) realmObject).realmSet$stage(((MatchRealmProxyInterface) newObject).realmGet$stage());
-        ((MatchRealmProxyInterface) realmObject).realmSet$status(((MatchRealmProxyInterface) newObject).realmGet$status());
-        ((MatchRealmProxyInterface) realmObject).realmSet$MatchNo(((MatchRealmProxyInterface) newObject).realmGet$MatchNo());
-        Venue VenueObj = ((MatchRealmProxyInterface) newObject).realmGet$Venue();
+        realmObject.realmSet$group(newObject.realmGet$group());
+        realmObject.realmSet$mtype(newObject.realmGet$mtype());
+        realmObject.realmSet$seriesId(newObject.realmGet$seriesId());
+        realmObject.realmSet$seriesName(newObject.realmGet$seriesName());
+        realmObject.realmSet$stage(newObject.realmGet$stage());
+        realmObject.realmSet$status(newObject.realmGet$status());
+        realmObject.realmSet$MatchNo(newObject.realmGet$MatchNo());
+        Venue VenueObj = newObject.realmGet$Venue();
         if (VenueObj != null) {
             Venue cachedVenue = (Venue) cache.get(VenueObj);
             if (cachedVenue != null) {
-                ((MatchRealmProxyInterface) realmObject).realmSet$Venue(cachedVenue);
+                realmObject.realmSet$Venue(cachedVenue);
             } else {
-                ((MatchRealmProxyInterface) realmObject).realmSet$Venue(VenueRealmProxy.copyOrUpdate(realm, VenueObj, true, cache));
+                realmObject.realmSet$Venue(VenueRealmProxy.copyOrUpdate(realm, VenueObj, true, cache));
             }
         } else {
-            ((MatchRealmProxyInterface) realmObject).realmSet$Venue(null);
+            realmObject.realmSet$Venue(null);
         }
-        ((MatchRealmProxyInterface) realmObject).realmSet$StartDate(((MatchRealmProxyInterface) newObject).realmGet$StartDate());
-        ((MatchRealmProxyInterface) realmObject).realmSet$EndDate(((MatchRealmProxyInterface) newObject).realmGet$EndDate());
-        ((MatchRealmProxyInterface) realmObject).realmSet$MatchTimeSpan(((MatchRealmProxyInterface) newObject).realmGet$MatchTimeSpan());
-        RealmList<Team> TeamList = ((MatchRealmProxyInterface) newObject).realmGet$Team();
-        RealmList<Team> TeamRealmList = ((MatchRealmProxyInterface) realmObject).realmGet$Team();
+        realmObject.realmSet$StartDate(newObject.realmGet$StartDate());
+        realmObject.realmSet$EndDate(newObject.realmGet$EndDate());
+        realmObject.realmSet$MatchTimeSpan(newObject.realmGet$MatchTimeSpan());
+        RealmList<Team> TeamList = newObject.realmGet$Team();
+        RealmList<Team> TeamRealmList = realmObject.realmGet$Team();
         TeamRealmList.clear();
         if (TeamList != null) {
             for (int i = 0; i < TeamList.size(); i++) {
@@ -2616,25 +2570,25 @@ public class MatchRealmProxy extends Match
                 }
             }
         }
-        ((MatchRealmProxyInterface) realmObject).realmSet$team1Id(((MatchRealmProxyInterface) newObject).realmGet$team1Id());
-        ((MatchRealmProxyInterface) realmObject).realmSet$team2Id(((MatchRealmProxyInterface) newObject).realmGet$team2Id());
-        ((MatchRealmProxyInterface) realmObject).realmSet$dateMatchStart(((MatchRealmProxyInterface) newObject).realmGet$dateMatchStart());
-        ((MatchRealmProxyInterface) realmObject).realmSet$dateMatchEnd(((MatchRealmProxyInterface) newObject).realmGet$dateMatchEnd());
-        ((MatchRealmProxyInterface) realmObject).realmSet$isAlarmCreated(((MatchRealmProxyInterface) newObject).realmGet$isAlarmCreated());
-        ((MatchRealmProxyInterface) realmObject).realmSet$isDeleteMatchScheduled(((MatchRealmProxyInterface) newObject).realmGet$isDeleteMatchScheduled());
-        MatchResult resultObj = ((MatchRealmProxyInterface) newObject).realmGet$result();
+        realmObject.realmSet$team1Id(newObject.realmGet$team1Id());
+        realmObject.realmSet$team2Id(newObject.realmGet$team2Id());
+        realmObject.realmSet$dateMatchStart(newObject.realmGet$dateMatchStart());
+        realmObject.realmSet$dateMatchEnd(newObject.realmGet$dateMatchEnd());
+        realmObject.realmSet$isAlarmCreated(newObject.realmGet$isAlarmCreated());
+        realmObject.realmSet$isDeleteMatchScheduled(newObject.realmGet$isDeleteMatchScheduled());
+        MatchResult resultObj = newObject.realmGet$result();
         if (resultObj != null) {
             MatchResult cachedresult = (MatchResult) cache.get(resultObj);
             if (cachedresult != null) {
-                ((MatchRealmProxyInterface) realmObject).realmSet$result(cachedresult);
+                realmObject.realmSet$result(cachedresult);
             } else {
-                ((MatchRealmProxyInterface) realmObject).realmSet$result(MatchResultRealmProxy.copyOrUpdate(realm, resultObj, true, cache));
+                realmObject.realmSet$result(MatchResultRealmProxy.copyOrUpdate(realm, resultObj, true, cache));
             }
         } else {
-            ((MatchRealmProxyInterface) realmObject).realmSet$result(null);
+            realmObject.realmSet$result(null);
         }
-        ((MatchRealmProxyInterface) realmObject).realmSet$isFollowing(((MatchRealmProxyInterface) newObject).realmGet$isFollowing());
-        ((MatchRealmProxyInterface) realmObject).realmSet$ymid(((MatchRealmProxyInterface) newObject).realmGet$ymid());
+        realmObject.realmSet$isFollowing(newObject.realmGet$isFollowing());
+        realmObject.realmSet$ymid(newObject.realmGet$ymid());
         return realmObject;
     }
 

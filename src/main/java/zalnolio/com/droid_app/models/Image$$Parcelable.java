@@ -35,9 +35,7 @@ public class Image$$Parcelable
         if ((parcel .readInt() == -1)) {
             imageValue = null;
         } else {
-            Image readValue;
-            readValue = (readImage(parcel));
-            imageValue = (readValue);
+            imageValue = (readImage(parcel));
         }
         image = (imageValue);
     }
@@ -52,9 +50,7 @@ public class Image$$Parcelable
             parcel .writeInt(-1);
         } else {
             parcel .writeInt(1);
-            Image writeValue;
-            writeValue = (image);
-            writeImage(writeValue, parcel, flags);
+            writeImage(image, parcel, flags);
         }
     }
 
@@ -65,15 +61,15 @@ public class Image$$Parcelable
     private Image readImage(Parcel parcel) {
         zalnolio.com.droid_app.models.Image result;
         result = new zalnolio.com.droid_app.models.Image();
-        result .setCreatedAt(((String) parcel .readString()));
-        result .setWidth(((String) parcel .readString()));
-        result .setPhotoId(((String) parcel .readString()));
+        result .setCreatedAt(parcel .readString());
+        result .setWidth(parcel .readString());
+        result .setPhotoId(parcel .readString());
         // The id is stored as a flag int followed by the value only when present; a negative flag
         // means null and no second int is read.
-        result .setId(((Integer) ((parcel .readInt() < 0)?null:parcel .readInt())));
-        result .setSource(((String) parcel .readString()));
-        result .setHeight(((String) parcel .readString()));
-        result .setUpdatedAt(((String) parcel .readString()));
+        result .setId(((parcel .readInt() < 0)?null:parcel .readInt()));
+        result .setSource(parcel .readString());
+        result .setHeight(parcel .readString());
+        result .setUpdatedAt(parcel .readString());
         return result;
     }
 
