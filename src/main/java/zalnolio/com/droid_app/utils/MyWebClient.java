@@ -48,7 +48,7 @@ public class MyWebClient extends WebChromeClient {
     }
 
     @Override // android.webkit.WebChromeClient
-    public void onShowCustomView(View view, CustomViewCallback customViewCallback2) {
+    public void onShowCustomView(View view, CustomViewCallback customViewCallback) {
         // A second show request while a view is already up hides the current one and does not show
         // the new one.
         if (this.customView != null) {
@@ -60,7 +60,7 @@ public class MyWebClient extends WebChromeClient {
         // them back.
         this.originalUiVisibility = this.activity.getWindow().getDecorView().getSystemUiVisibility();
         this.originalOrientation = this.activity.getRequestedOrientation();
-        this.customViewCallback = customViewCallback2;
+        this.customViewCallback = customViewCallback;
         ((FrameLayout) this.activity.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
         // Immersive full screen: hide navigation and status bars
         this.activity.getWindow().getDecorView().setSystemUiVisibility(3846);
