@@ -61,7 +61,7 @@ public class MyWebClient extends WebChromeClient {
         this.originalUiVisibility = this.activity.getWindow().getDecorView().getSystemUiVisibility();
         this.originalOrientation = this.activity.getRequestedOrientation();
         this.customViewCallback = customViewCallback;
-        ((FrameLayout) this.activity.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+        ((FrameLayout) this.activity.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // Immersive full screen: hide navigation and status bars
         this.activity.getWindow().getDecorView().setSystemUiVisibility(3846);
     }
