@@ -243,7 +243,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // A null "url" is passed to the web view unchanged.
         Intent webViewIntent = WebViewActivity.generateStartIntent(this, title, url);
         webViewIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent twitterPendingIntent = PendingIntent.getActivity(this, notificationId
+        PendingIntent articlePendingIntent = PendingIntent.getActivity(this, notificationId
                 , webViewIntent
                 , PendingIntent.FLAG_ONE_SHOT);
 
@@ -253,11 +253,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 , R.mipmap.ic_launcher
                 , R.mipmap.ic_launcher
                 , true
-                , twitterPendingIntent);
+                , articlePendingIntent);
 
         builder.addAction(R.drawable.ic_chrome_reader_mode_black_18dp
                 , getString(R.string.read_more)
-                , twitterPendingIntent);
+                , articlePendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
