@@ -75,12 +75,12 @@ public class GetLatestVideosService extends IntentService {
      * no search query.
      */
     public static void getLatestTotalVideos(Context context
-            , String populate
-            , String id
+            , String query
+            , String category
             , int versionCode, int page) {
         Intent intent = new Intent(context, GetLatestVideosService.class);
-        intent.putExtra("key_query", populate);
-        intent.putExtra("key_category", id);
+        intent.putExtra("key_query", query);
+        intent.putExtra("key_category", category);
         intent.putExtra("key_version_code", versionCode);
         intent.putExtra("total", page);
         context.startService(intent);
