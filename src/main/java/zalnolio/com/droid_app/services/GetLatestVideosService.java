@@ -121,11 +121,11 @@ public class GetLatestVideosService extends IntentService {
         // An empty base URL skips the request entirely, and in that case no broadcast is sent.
         if (!Consts.BASE_URL.equals("")) {
             VideosAPI videosAPI = APIServiceGenerator.createService(VideosAPI.class);
-            Call<List<VineVideoModel>> response;
+            Call<List<VineVideoModel>> call;
             // Choosing the request: a search query wins, then a non-zero total, then a category
             // page; each adds type only when it is set.
             if (query != null) {
-                response = type != null ?
+                call = type != null ?
                         videosAPI.getVideos("search"
                                 , page
                                 , query.trim()
@@ -136,7 +136,7 @@ public class GetLatestVideosService extends IntentService {
                         , query.trim()
                         , versionCode);
             } else if (total != 0) {
-                response = type != null ?
+                call = type != null ?
                         videosAPI.getVideos(category
                                 , "no"
                                 , versionCode
@@ -147,7 +147,7 @@ public class GetLatestVideosService extends IntentService {
                         , versionCode
                         , total);
             } else {
-                response = type != null ?
+                call = type != null ?
                         videosAPI.getVideos(page
                                 , category
                                 , "no"
@@ -163,7 +163,7 @@ public class GetLatestVideosService extends IntentService {
             // from the callback.
             sendResult(true, false);
 
-            response.enqueue(new retrofit2.Callback<List<VineVideoModel>>() {
+            call.enqueue(new retrofit2.Callback<List<VineVideoModel>>() {
                 @Override
                 public void onResponse(retrofit2.Call<List<VineVideoModel>> call, Response<List<VineVideoModel>> response) {
                     if (response.isSuccessful()) {
