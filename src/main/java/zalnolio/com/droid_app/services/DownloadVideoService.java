@@ -150,8 +150,7 @@ public class DownloadVideoService extends IntentService {
             fetchVideoSource(videoModel);
         } else {
             VideosAPI videosAPI = APIServiceGenerator.createService(VideosAPI.class);
-            retrofit2.Call<GetVideoUrlResponse> response = videosAPI.getVideoUrl(videoModel.getVideoId());
-            response.enqueue(new retrofit2.Callback<GetVideoUrlResponse>() {
+            videosAPI.getVideoUrl(videoModel.getVideoId()).enqueue(new retrofit2.Callback<GetVideoUrlResponse>() {
                 @Override
                 public void onResponse(retrofit2.Call<GetVideoUrlResponse> call, Response<GetVideoUrlResponse> response) {
                     try {
@@ -161,9 +160,7 @@ public class DownloadVideoService extends IntentService {
                         if (response.isSuccessful()
                                 && response.body() != null
                                 && response.body().getCode().equals("200")) {
-                            GetVideoUrlResponse getVideoUrlResponse = response.body();
-                            String source = getVideoUrlResponse.getSource();
-                            downloadFile(videoModel, source);
+                            downloadFile(videoModel, response.body().getSource());
                         } else {
                             sendResult(false, true);
                         }
@@ -198,12 +195,10 @@ public class DownloadVideoService extends IntentService {
                     @Override
                     public void onCompleted(GraphResponse response) {
                         if (response.getError() == null) {
-                            String source = null;
                             try {
                                 // A JSON error here is only printed, and no failure broadcast is
                                 // sent for this video.
-                                source = response.getJSONObject().get("source").toString();
-                                downloadFile(videoModel, source);
+                                downloadFile(videoModel, response.getJSONObject().get("source").toString());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
