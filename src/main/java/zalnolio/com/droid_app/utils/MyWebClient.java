@@ -35,7 +35,7 @@ public class MyWebClient extends WebChromeClient {
         return BitmapFactory.decodeResource(this.activity.getApplicationContext().getResources(), R.drawable.abc_tab_indicator_mtrl_alpha);
     }
 
-    @Override // android.webkit.WebChromeClient
+    @Override
     public void onHideCustomView() {
         ((FrameLayout) this.activity.getWindow().getDecorView()).removeView(this.customView);
         this.customView = null;
@@ -47,7 +47,7 @@ public class MyWebClient extends WebChromeClient {
         this.customViewCallback = null;
     }
 
-    @Override // android.webkit.WebChromeClient
+    @Override
     public void onShowCustomView(View view, CustomViewCallback customViewCallback) {
         // A second show request while a view is already up hides the current one and does not show
         // the new one.
