@@ -35,7 +35,7 @@ public class MyWebClient extends WebChromeClient {
         return BitmapFactory.decodeResource(this.activity.getApplicationContext().getResources(), R.drawable.abc_tab_indicator_mtrl_alpha);
     }
 
-    @Override // android.webkit.WebChromeClient
+    @Override
     public void onHideCustomView() {
         ((FrameLayout) this.activity.getWindow().getDecorView()).removeView(this.customView);
         this.customView = null;
@@ -47,8 +47,8 @@ public class MyWebClient extends WebChromeClient {
         this.customViewCallback = null;
     }
 
-    @Override // android.webkit.WebChromeClient
-    public void onShowCustomView(View view, CustomViewCallback customViewCallback2) {
+    @Override
+    public void onShowCustomView(View view, CustomViewCallback customViewCallback) {
         // A second show request while a view is already up hides the current one and does not show
         // the new one.
         if (this.customView != null) {
@@ -60,8 +60,8 @@ public class MyWebClient extends WebChromeClient {
         // them back.
         this.originalUiVisibility = this.activity.getWindow().getDecorView().getSystemUiVisibility();
         this.originalOrientation = this.activity.getRequestedOrientation();
-        this.customViewCallback = customViewCallback2;
-        ((FrameLayout) this.activity.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+        this.customViewCallback = customViewCallback;
+        ((FrameLayout) this.activity.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // Immersive full screen: hide navigation and status bars
         this.activity.getWindow().getDecorView().setSystemUiVisibility(3846);
     }
