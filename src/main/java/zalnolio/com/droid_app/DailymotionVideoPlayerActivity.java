@@ -95,9 +95,9 @@ public class DailymotionVideoPlayerActivity extends BaseActivity
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Action 0 is ACTION_DOWN, so each new touch toggles the toolbar once. The event is still
+        // Each new touch starts with ACTION_DOWN, so it toggles the toolbar once. The event is still
         // passed on, so the player also receives it.
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             if (toolbarVisible) {
                 hideToolbar();
                 toolbarVisible = false;

@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -80,11 +82,11 @@ public class M3u8PlayerActivity extends PSLVideosBaseActivity implements OnPrepa
     @Override
     protected void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
-        // Feature 1 is the no-title window feature. It must be requested before setContentView, or
-        // the window throws.
-        requestWindowFeature(1);
-        // Flag 1024 is the window fullscreen flag, passed both as the value and as the mask.
-        getWindow().setFlags(1024, 1024);
+        // The no-title window feature must be requested before setContentView, or the window
+        // throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The window fullscreen flag is passed both as the value and as the mask.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_m3u8_player);
         nodeKey = getIntent().getStringExtra("node_key");
         liveVideoMeta = getIntent().getParcelableExtra("live_model_key");
@@ -110,7 +112,7 @@ public class M3u8PlayerActivity extends PSLVideosBaseActivity implements OnPrepa
         playVideo(liveVideoMeta.getLiveVideoUrl());
         // The listener has to exist before setFullscreen registers it on the decor view. playVideo
         // creates it again, so the one created here is replaced straight away.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             this.systemUiListener = new SystemUiListener();
 
         LiveVideoMetaModel localliveVideoMetaModel = getIntent().getParcelableExtra("live_model_key");
@@ -149,7 +151,7 @@ public class M3u8PlayerActivity extends PSLVideosBaseActivity implements OnPrepa
         videoView.setKeepScreenOn(true);
         videoView.setOnPreparedListener(this);
         videoView.setVideoPath(videoPath);
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             this.systemUiListener = new SystemUiListener();
         enterFullscreenIfLandscape();
         if (videoView.getVideoControls() != null)
@@ -227,7 +229,7 @@ public class M3u8PlayerActivity extends PSLVideosBaseActivity implements OnPrepa
     }
 
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     class SystemUiListener implements View.OnSystemUiVisibilityChangeListener {
         private SystemUiListener() {
         }
@@ -262,7 +264,7 @@ public class M3u8PlayerActivity extends PSLVideosBaseActivity implements OnPrepa
     }
 
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private void setFullscreen(boolean enabled) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             View decorView = getWindow().getDecorView();
@@ -275,7 +277,7 @@ public class M3u8PlayerActivity extends PSLVideosBaseActivity implements OnPrepa
         }
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private int getImmersiveFlags() {
         // On API 16 and above the content is laid out behind the hidden bars. On API 14–15 only
         // the navigation bar is hidden and the screen is dimmed.

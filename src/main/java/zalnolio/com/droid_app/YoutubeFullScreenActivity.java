@@ -73,7 +73,7 @@ public class YoutubeFullScreenActivity extends YouTubeFailureRecoveryActivity im
     static {
         // SCREEN_ORIENTATION_SENSOR_PORTRAIT exists only from API 9, so older devices fall back to
         // fixed portrait.
-        defaultOrientation = Build.VERSION.SDK_INT < 9 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+        defaultOrientation = Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
     }
 
     public static void start(Context ctx, String nodeKey, LiveVideoMetaModel liveVideoMetaModel) {

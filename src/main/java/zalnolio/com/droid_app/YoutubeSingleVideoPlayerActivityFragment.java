@@ -64,7 +64,7 @@ public class YoutubeSingleVideoPlayerActivityFragment extends PslBaseFragment im
 
         // The system UI visibility listener type exists only from API 11, so older devices keep a
         // null listener.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             uiVisibilityListener = new UiVisibilityListener();
         }
 
@@ -173,9 +173,9 @@ public class YoutubeSingleVideoPlayerActivityFragment extends PslBaseFragment im
         }
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private void setFullscreen(boolean fullscreen) {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             View decorView = getActivity().getWindow().getDecorView();
             if (decorView != null) {
                 // Passing 0 clears every system UI flag, which restores the bars on exit.
@@ -185,12 +185,12 @@ public class YoutubeSingleVideoPlayerActivityFragment extends PslBaseFragment im
         }
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private int getFullscreenFlags() {
         int minor = Build.VERSION.SDK_INT;
         // API 16 adds the layout flags that let content draw behind the hidden bars; older
         // versions can only hide navigation and dim.
-        if (minor >= 16) {
+        if (minor >= Build.VERSION_CODES.JELLY_BEAN) {
             return View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -208,7 +208,7 @@ public class YoutubeSingleVideoPlayerActivityFragment extends PslBaseFragment im
     }
 
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private class UiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
         @Override
         public void onSystemUiVisibilityChange(int vis) {
