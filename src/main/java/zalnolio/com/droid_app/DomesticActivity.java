@@ -256,7 +256,7 @@ public class DomesticActivity extends PSLVideosBaseActivity implements RewardedV
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // The body is empty, so a failed rewarded load has no effect.
         if (!isActive()) {
         }

@@ -70,20 +70,20 @@ public class GlobalApplication extends Application {
         Realm realm;
         // The builder with no options gives the default configuration, so deleteRealm removes the
         // same file getDefaultInstance opens.
-        RealmConfiguration mRealmConfiguration = new RealmConfiguration.Builder().build();
+        RealmConfiguration realmConfiguration = new RealmConfiguration.Builder().build();
 
         try {
             realm = Realm.getDefaultInstance();
         } catch (RealmMigrationNeededException e){
             try {
-                Realm.deleteRealm(mRealmConfiguration);
+                Realm.deleteRealm(realmConfiguration);
                 //Realm file has been deleted.
                 realm = Realm.getDefaultInstance();
             } catch (Exception ex){
                 throw ex;
             }
         } catch (IllegalArgumentException e) {
-            Realm.deleteRealm(mRealmConfiguration);
+            Realm.deleteRealm(realmConfiguration);
             realm = Realm.getDefaultInstance();
         }
 

@@ -80,8 +80,8 @@ public class M3u8PlayerActivity extends PSLVideosBaseActivity implements OnPrepa
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The no-title window feature must be requested before setContentView, or the window
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -115,9 +115,9 @@ public class M3u8PlayerActivity extends PSLVideosBaseActivity implements OnPrepa
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             this.systemUiListener = new SystemUiListener();
 
-        LiveVideoMetaModel localliveVideoMetaModel = getIntent().getParcelableExtra("live_model_key");
-        videoTitle.setText(localliveVideoMetaModel.getLiveVideoTitle());
-        scoreNodeId = localliveVideoMetaModel.getLiveScoreNodeId();
+        LiveVideoMetaModel launchVideoMeta = getIntent().getParcelableExtra("live_model_key");
+        videoTitle.setText(launchVideoMeta.getLiveVideoTitle());
+        scoreNodeId = launchVideoMeta.getLiveScoreNodeId();
         // The score section is shown only when the launch model carries a non-empty score node id.
         // In every other case those views stay hidden.
         if (scoreNodeId != null && !scoreNodeId.equals(""))
@@ -212,8 +212,8 @@ public class M3u8PlayerActivity extends PSLVideosBaseActivity implements OnPrepa
             AdRequest.Builder builder = new AdRequest.Builder();
             nativeAdView.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     // A failure callback that arrives after the activity is inactive is ignored.
                     if (!isActive()) return;
                     nativeAdView.setVisibility(View.GONE);

@@ -63,9 +63,9 @@ public class MatchOverviewFragment extends PslBaseFragment implements View.OnCli
      * The model travels as a Parcelable under the "match" key, so it survives the fragment being
      * recreated by the system.
      */
-    public static MatchOverviewFragment newInstance(MatchModel mModel) {
+    public static MatchOverviewFragment newInstance(MatchModel match) {
         Bundle args = new Bundle();
-        args.putParcelable("match", mModel);
+        args.putParcelable("match", match);
         MatchOverviewFragment fragment = new MatchOverviewFragment();
         fragment.setArguments(args);
         return fragment;
@@ -112,9 +112,9 @@ public class MatchOverviewFragment extends PslBaseFragment implements View.OnCli
             @Override public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // Each child snapshot is one team entry; the parsed model is not kept.
-                for (DataSnapshot messageSnapshot : dataSnapshot.getChildren()) {
+                for (DataSnapshot teamSnapshot : dataSnapshot.getChildren()) {
                     MatchSquadTeamModel squadModel =
-                            messageSnapshot.getValue(MatchSquadTeamModel.class);
+                            teamSnapshot.getValue(MatchSquadTeamModel.class);
                 }
             }
 
@@ -170,8 +170,8 @@ public class MatchOverviewFragment extends PslBaseFragment implements View.OnCli
             AdRequest.Builder adRequest =
                     new AdRequest.Builder();
             adView.setAdListener(new AdListener() {
-                @Override public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                @Override public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     // Hiding the view is skipped once the fragment is inactive, as the failure
                     // callback may come late.
                     if (!isActive()) {
@@ -198,7 +198,7 @@ public class MatchOverviewFragment extends PslBaseFragment implements View.OnCli
     /**
      * Must run after bindViews, since every view field is used here.
      */
-    private void showMatchDetails(final MatchModel mModel, Activity activity,
+    private void showMatchDetails(final MatchModel matchModel, Activity activity,
                                   boolean isFirstTime) {
 
         // tapTargetShown guards against showing the hint twice within this instance.
@@ -232,14 +232,14 @@ public class MatchOverviewFragment extends PslBaseFragment implements View.OnCli
         startCalendar = Calendar.getInstance();
         // Initial button text comes from the model and may be replaced by the database result when
         // the user is signed in.
-        if (mModel.isFollowing()) {
+        if (matchModel.isFollowing()) {
             followButton.setText(getContext().getString(R.string.un_follow));
         } else {
             followButton.setText(getContext().getString(R.string.follow));
         }
 
         try {
-            startCalendar.setTime(Consts.FACEBOOK_DATE_FORMATTER.parse(mModel.getStartDate()));
+            startCalendar.setTime(Consts.FACEBOOK_DATE_FORMATTER.parse(matchModel.getStartDate()));
             // Milliseconds left until the start time; for a start one hour ahead this is
             // 3,600,000. A past start gives a negative span.
             countdownView.start(
@@ -257,15 +257,15 @@ public class MatchOverviewFragment extends PslBaseFragment implements View.OnCli
                 countdownView.setVisibility(View.GONE);
             }
         });
-        matchTimeAndLocationTv.setText(mModel.getVenue().getContent());
+        matchTimeAndLocationTv.setText(matchModel.getVenue().getContent());
 
         // A missing match number shows as blank rather than leaving old text in the view.
-        if (mModel.getMatchNo() != null) {
-            matchNumberTv.setText(mModel.getMatchNo());
+        if (matchModel.getMatchNo() != null) {
+            matchNumberTv.setText(matchModel.getMatchNo());
         } else {
             matchNumberTv.setText("");
         }
-        seriesNameTv.setText(mModel.getSeries_name());
+        seriesNameTv.setText(matchModel.getSeries_name());
     }
 
     private void bindViews(View view) {

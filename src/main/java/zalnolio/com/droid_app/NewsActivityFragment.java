@@ -109,10 +109,10 @@ public class NewsActivityFragment extends PslBaseFragment {
         statefulLayout.showProgress();
         newsQuery.addValueEventListener(dataListener);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         FadeInUpAnimator animator = new FadeInUpAnimator();
         animator.setAddDuration(200);
         recyclerView.setItemAnimator(animator);

@@ -249,10 +249,10 @@ public class PSLLoginActivityFragment extends Fragment {
 
             FirebasePrefUtils.storeUserInfoInPrefs(getActivity(), user);
 
-            ObjectMapper m = new ObjectMapper();
+            ObjectMapper mapper = new ObjectMapper();
             // updateChildren merges these fields into the user node, leaving other existing
             // children untouched.
-            HashMap<String, Object> userForFirebase = (HashMap<String, Object>) m.convertValue(user, Map.class);
+            HashMap<String, Object> userForFirebase = (HashMap<String, Object>) mapper.convertValue(user, Map.class);
 
             DatabaseReference rootReference = FirebaseDatabase.getInstance().getReference();
             DatabaseReference userDatabaseReference = rootReference.child("users").child(firebaseUser.getUid());
@@ -292,9 +292,9 @@ public class PSLLoginActivityFragment extends Fragment {
      * Blocking network call; must run off the main thread. API errors are only logged.
      */
     private void subscribeToMailChimp(String email) {
-        ListMethods lm = new ListMethods("YOUR_MAILCHIMP_API_KEY");
+        ListMethods listMethods = new ListMethods("YOUR_MAILCHIMP_API_KEY");
         try {
-            lm.listSubscribe("YOUR_MAILCHIMP_LIST_ID", email);
+            listMethods.listSubscribe("YOUR_MAILCHIMP_LIST_ID", email);
         } catch (MailChimpApiException err) {
             Log.e("MailChimp", "Exception subscribing person: " + err.getMessage());
         } finally {

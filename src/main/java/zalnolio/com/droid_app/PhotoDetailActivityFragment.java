@@ -124,8 +124,8 @@ public class PhotoDetailActivityFragment extends PslBaseFragment {
 
 
     private void loadAds() {
-        final FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-        boolean adsEnable = mFirebaseRemoteConfig.getBoolean("ads_enabled");
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        boolean adsEnable = remoteConfig.getBoolean("ads_enabled");
         if (adsEnable) {
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 

@@ -163,7 +163,7 @@ public class PostCommentsActivity extends PSLVideosBaseActivity implements PostC
             }
 
             @Override
-            public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
+            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
             }
         });
     }

@@ -112,8 +112,8 @@ public class YoutubeFullScreenActivity extends YouTubeFailureRecoveryActivity im
         if (interstitialAd != null) {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                 }
 
                 @Override
@@ -331,8 +331,8 @@ public class YoutubeFullScreenActivity extends YouTubeFailureRecoveryActivity im
                     .build();
             nativeAdView.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     if (!isActive()) {
                         return;
                     }
@@ -376,7 +376,7 @@ public class YoutubeFullScreenActivity extends YouTubeFailureRecoveryActivity im
             }
 
             @Override
-            public void onLoaded(String s) {
+            public void onLoaded(String videoId) {
                 Log.i("", "");
             }
 

@@ -111,8 +111,8 @@ public class YoutubeLiveActivity extends YouTubeBaseActivity implements YouTubeP
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                 }
             });
         }
@@ -163,8 +163,8 @@ public class YoutubeLiveActivity extends YouTubeBaseActivity implements YouTubeP
                     .build();
             nativeAdView.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     if (!isActive()) {
                         return;
                     }
@@ -206,7 +206,7 @@ public class YoutubeLiveActivity extends YouTubeBaseActivity implements YouTubeP
                 }
 
                 @Override
-                public void onLoaded(String s) {
+                public void onLoaded(String videoId) {
 
                 }
 

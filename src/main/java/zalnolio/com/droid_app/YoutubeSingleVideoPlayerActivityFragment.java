@@ -101,8 +101,8 @@ public class YoutubeSingleVideoPlayerActivityFragment extends PslBaseFragment im
         AdRequest.Builder builder = new AdRequest.Builder();
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // The ad callback can arrive after the fragment is gone, so the view is touched
                 // only while it is still active.
                 if (YoutubeSingleVideoPlayerActivityFragment.this.isActive()) {
@@ -115,12 +115,12 @@ public class YoutubeSingleVideoPlayerActivityFragment extends PslBaseFragment im
 
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean restored) {
         this.youTubePlayer = youTubePlayer;
         this.youTubePlayer.setPlayerStateChangeListener(playerStateListener);
         // The flag is true when the player was restored, which already has its video, so a video
         // is loaded only on a fresh start.
-        if (!b && isActive()) {
+        if (!restored && isActive()) {
             // The id loaded comes from preferences, not from the fragment arguments read in
             // onCreate; a missing preference gives an empty string.
             videoId = PrefUtils.getString(getActivity(), "video_id_key", "");
@@ -233,8 +233,8 @@ public class YoutubeSingleVideoPlayerActivityFragment extends PslBaseFragment im
         }
 
         @Override
-        public void onLoaded(String s) {
-            state = String.format("LOADED %s", s);
+        public void onLoaded(String videoId) {
+            state = String.format("LOADED %s", videoId);
             Crashlytics.log(state);
         }
 
