@@ -19,7 +19,6 @@ import com.google.android.gms.ads.NativeExpressAdView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import zalnolio.com.droid_app.fragments.PslBaseFragment;
-import zalnolio.com.droid_app.models.Image;
 import zalnolio.com.droid_app.models.Photo;
 
 import org.parceler.Parcels;
@@ -111,7 +110,7 @@ public class PhotoDetailActivityFragment extends PslBaseFragment {
         loadAds();
 
         // Prefers the second image when present; an empty image list throws here.
-        String url = (photo.getImages().size() >= 2) ? ((Image) photo.getImages().get(1)).getSource() : ((Image) photo.getImages().get(0)).getSource();
+        String url = (photo.getImages().size() >= 2) ? photo.getImages().get(1).getSource() : photo.getImages().get(0).getSource();
 
         Glide.with(getActivity())
                 .load(url)

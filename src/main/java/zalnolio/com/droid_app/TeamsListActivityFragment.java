@@ -95,7 +95,7 @@ public class TeamsListActivityFragment extends PslBaseFragment {
             }
 
             public TeamListViewHolder createItemHolder(ViewGroup parent, int viewType) {
-                viewHolder = (TeamListViewHolder) super.onCreateViewHolder(parent, viewType);
+                viewHolder = super.onCreateViewHolder(parent, viewType);
                 viewHolder.setOnItemClickListener(new OnRecyclerItemClickListener() {
                     @Override
                     public void onItemClick(View v, int index) {

@@ -1,6 +1,5 @@
 package zalnolio.com.droid_app;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -93,7 +92,7 @@ public class UserProfileActivityFragment extends PslBaseFragment {
                             } else {
                                 locationText.setText(user.getLocation().getName());
                             }
-                            Glide.with((Context) profileImage.getContext()).load(user.getProfileImageLink()).asBitmap().centerCrop().into(new BitmapImageViewTarget(profileImage) {
+                            Glide.with(profileImage.getContext()).load(user.getProfileImageLink()).asBitmap().centerCrop().into(new BitmapImageViewTarget(profileImage) {
                                 @Override
                                 protected void setResource(Bitmap resource) {
                                     // Wraps the loaded bitmap in a circular drawable so the
