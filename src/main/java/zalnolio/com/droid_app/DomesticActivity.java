@@ -244,9 +244,8 @@ public class DomesticActivity extends PSLVideosBaseActivity implements RewardedV
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-        com.google.android.gms.ads.reward.RewardItem item = rewardItem;
-        item.getAmount();
-        item.getType();
+        rewardItem.getAmount();
+        rewardItem.getType();
         Log.i("", "");
     }
 

@@ -187,10 +187,9 @@ public class YoutubeSingleVideoPlayerActivityFragment extends PslBaseFragment im
 
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private int getFullscreenFlags() {
-        int minor = Build.VERSION.SDK_INT;
         // API 16 adds the layout flags that let content draw behind the hidden bars; older
         // versions can only hide navigation and dim.
-        if (minor >= Build.VERSION_CODES.JELLY_BEAN) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             return View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
