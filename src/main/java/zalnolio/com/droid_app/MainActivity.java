@@ -579,7 +579,7 @@ public class MainActivity extends PSLVideosBaseActivity {
                             mRemoteConfig.activateFetched();
                         } else {
                             // A failed fetch leaves the previously activated values in use.
-                            com.google.firebase.FirebaseException exception = (FirebaseException) task.getException();
+                            FirebaseException exception = (FirebaseException) task.getException();
                             Log.i("", "");
                         }
                     }
