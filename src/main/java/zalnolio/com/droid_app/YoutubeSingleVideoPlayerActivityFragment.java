@@ -64,7 +64,7 @@ public class YoutubeSingleVideoPlayerActivityFragment extends PslBaseFragment im
 
         // The system UI visibility listener type exists only from API 11, so older devices keep a
         // null listener.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             uiVisibilityListener = new UiVisibilityListener();
         }
 
@@ -101,8 +101,8 @@ public class YoutubeSingleVideoPlayerActivityFragment extends PslBaseFragment im
         AdRequest.Builder builder = new AdRequest.Builder();
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // The ad callback can arrive after the fragment is gone, so the view is touched
                 // only while it is still active.
                 if (YoutubeSingleVideoPlayerActivityFragment.this.isActive()) {
@@ -115,12 +115,12 @@ public class YoutubeSingleVideoPlayerActivityFragment extends PslBaseFragment im
 
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean restored) {
         this.youTubePlayer = youTubePlayer;
         this.youTubePlayer.setPlayerStateChangeListener(playerStateListener);
         // The flag is true when the player was restored, which already has its video, so a video
         // is loaded only on a fresh start.
-        if (!b && isActive()) {
+        if (!restored && isActive()) {
             // The id loaded comes from preferences, not from the fragment arguments read in
             // onCreate; a missing preference gives an empty string.
             videoId = PrefUtils.getString(getActivity(), "video_id_key", "");
@@ -173,9 +173,9 @@ public class YoutubeSingleVideoPlayerActivityFragment extends PslBaseFragment im
         }
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private void setFullscreen(boolean fullscreen) {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             View decorView = getActivity().getWindow().getDecorView();
             if (decorView != null) {
                 // Passing 0 clears every system UI flag, which restores the bars on exit.
@@ -185,12 +185,11 @@ public class YoutubeSingleVideoPlayerActivityFragment extends PslBaseFragment im
         }
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private int getFullscreenFlags() {
-        int minor = Build.VERSION.SDK_INT;
         // API 16 adds the layout flags that let content draw behind the hidden bars; older
         // versions can only hide navigation and dim.
-        if (minor >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             return View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -208,7 +207,7 @@ public class YoutubeSingleVideoPlayerActivityFragment extends PslBaseFragment im
     }
 
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private class UiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
         @Override
         public void onSystemUiVisibilityChange(int vis) {
@@ -233,8 +232,8 @@ public class YoutubeSingleVideoPlayerActivityFragment extends PslBaseFragment im
         }
 
         @Override
-        public void onLoaded(String s) {
-            state = String.format("LOADED %s", s);
+        public void onLoaded(String videoId) {
+            state = String.format("LOADED %s", videoId);
             Crashlytics.log(state);
         }
 
