@@ -17,7 +17,6 @@ import com.volokh.danylo.hashtaghelper.HashTagHelper;
 
 import zalnolio.com.droid_app.DailymotionVideosActivity;
 import zalnolio.com.droid_app.R;
-import zalnolio.com.droid_app.models.Format;
 import zalnolio.com.droid_app.models.LiveApiResponse;
 
 import java.util.ArrayList;
@@ -66,7 +65,7 @@ public class LiveVideosAdapter extends RecyclerView.Adapter<LiveVideosAdapter.Vi
         // Uses the last entry in the format list for the thumbnail; an empty format list throws
         // here.
         Glide.with(context)
-                .load(((Format) liveVideos.get(position).getFormat().get(liveVideos.get(position).getFormat().size() - 1)).getPicture())
+                .load(liveVideos.get(position).getFormat().get(liveVideos.get(position).getFormat().size() - 1).getPicture())
                 .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.postImage);

@@ -18,7 +18,6 @@ import com.volokh.danylo.hashtaghelper.HashTagHelper;
 
 import zalnolio.com.droid_app.DailymotionVideosActivity;
 import zalnolio.com.droid_app.R;
-import zalnolio.com.droid_app.models.Image;
 import zalnolio.com.droid_app.models.Photo;
 
 import io.realm.OrderedRealmCollection;
@@ -112,7 +111,7 @@ public class RealmPhotosRVAdapter extends RealmRecyclerViewAdapter<Photo, RealmP
         holder.titleTv.setText(currentPhoto.getName());
 
         // Only the first image is loaded, so an empty image list throws here.
-        Glide.with(context).load(((Image) currentPhoto.getImages().get(0)).getSource()).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.postImageIv);
+        Glide.with(context).load(currentPhoto.getImages().get(0).getSource()).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.postImageIv);
 
     }
 }

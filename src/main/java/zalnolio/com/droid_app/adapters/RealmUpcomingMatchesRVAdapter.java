@@ -22,8 +22,6 @@ import zalnolio.com.droid_app.GlobalApplication;
 import zalnolio.com.droid_app.R;
 import zalnolio.com.droid_app.interfaces.OnFollowClickListener;
 import zalnolio.com.droid_app.upcoming_matches_model.Match;
-import zalnolio.com.droid_app.upcoming_matches_model.MatchResultTeam;
-import zalnolio.com.droid_app.upcoming_matches_model.Team;
 import zalnolio.com.droid_app.utils.Consts;
 
 import io.realm.OrderedRealmCollection;
@@ -197,21 +195,21 @@ public class RealmUpcomingMatchesRVAdapter extends RealmRecyclerViewAdapter<Matc
         try {
             // A numeric flag id is a drawable resource; anything else makes valueOf throw, and the
             // catch loads it as a URL.
-            holder.team1Iv.setImageResource(Integer.valueOf(GlobalApplication.getFlagId(((Team) currentMatch.getTeam().get(0)).getTeam())));
+            holder.team1Iv.setImageResource(Integer.valueOf(GlobalApplication.getFlagId(currentMatch.getTeam().get(0).getTeam())));
         } catch (Exception e) {
-            Glide.with(hostContext).load(GlobalApplication.getFlagId(((Team) currentMatch.getTeam().get(0)).getTeam())).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.team1Iv);
+            Glide.with(hostContext).load(GlobalApplication.getFlagId(currentMatch.getTeam().get(0).getTeam())).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.team1Iv);
         }
 
 
         try {
-            holder.team2Iv.setImageResource(Integer.valueOf(GlobalApplication.getFlagId(((Team) currentMatch.getTeam().get(1)).getTeam())));
+            holder.team2Iv.setImageResource(Integer.valueOf(GlobalApplication.getFlagId(currentMatch.getTeam().get(1).getTeam())));
         } catch (Exception e) {
-            Glide.with(hostContext).load(GlobalApplication.getFlagId(((Team) currentMatch.getTeam().get(1)).getTeam())).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.team2Iv);
+            Glide.with(hostContext).load(GlobalApplication.getFlagId(currentMatch.getTeam().get(1).getTeam())).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.team2Iv);
         }
 
 
-        holder.team1NameTv.setText(((Team) currentMatch.getTeam().get(0)).getTeam());
-        holder.team2NameTv.setText(((Team) currentMatch.getTeam().get(1)).getTeam());
+        holder.team1NameTv.setText(currentMatch.getTeam().get(0).getTeam());
+        holder.team2NameTv.setText(currentMatch.getTeam().get(1).getTeam());
 
         holder.seriesNameTv.setText(currentMatch.getSeriesName());
 
@@ -229,10 +227,10 @@ public class RealmUpcomingMatchesRVAdapter extends RealmRecyclerViewAdapter<Matc
             } else {
                 // The winner is whichever result team is marked "yes"; otherwise the second team
                 // is assumed.
-                String winnerId = ((MatchResultTeam) currentMatch.getResult().getTeam().get(0)).getMatchwon().equals("yes") ? ((MatchResultTeam) currentMatch.getResult().getTeam().get(0)).getId() : ((MatchResultTeam) currentMatch.getResult().getTeam().get(1)).getId();
+                String winnerId = currentMatch.getResult().getTeam().get(0).getMatchwon().equals("yes") ? currentMatch.getResult().getTeam().get(0).getId() : currentMatch.getResult().getTeam().get(1).getId();
                 // The winner's id is matched to the match's first team, falling back to the
                 // second, to get the display name.
-                String winner = ((Team) currentMatch.getTeam().get(0)).getTeamid().equals(winnerId) ? ((Team) currentMatch.getTeam().get(0)).getTeam() : ((Team) currentMatch.getTeam().get(1)).getTeam();
+                String winner = currentMatch.getTeam().get(0).getTeamid().equals(winnerId) ? currentMatch.getTeam().get(0).getTeam() : currentMatch.getTeam().get(1).getTeam();
                 String wonBy = currentMatch.getResult().getBy();
                 // e.g. "India won by 5 wickets." using the by and how fields.
                 holder.winnerInfoTv.setText(winner +  " won by " + wonBy + " " + currentMatch.getResult().getHow() + ".");

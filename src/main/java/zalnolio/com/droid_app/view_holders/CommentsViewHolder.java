@@ -73,7 +73,7 @@ public class CommentsViewHolder extends RecyclerView.ViewHolder implements View.
         authorImage.setImageResource(R.drawable.ic_group_black_24dp);
         FirebaseDatabase.getInstance().getReference().child("users").child(comment2.getAuthorId()).child("profileImageLink").addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String storageLink = (String) dataSnapshot.getValue(String.class);
+                String storageLink = dataSnapshot.getValue(String.class);
                 // A missing link leaves the default avatar.
                 if (storageLink != null && comment == comment2) {
                     Glide.with(authorName.getContext()).load(storageLink).asBitmap().centerCrop().into(new BitmapImageViewTarget(CommentsViewHolder.this.authorImage) {

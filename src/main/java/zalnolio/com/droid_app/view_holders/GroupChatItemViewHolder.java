@@ -81,7 +81,7 @@ public class GroupChatItemViewHolder extends RecyclerView.ViewHolder implements 
         // a reply that comes after the holder was bound to another message is dropped.
         FirebaseDatabase.getInstance().getReference().child("users").child(groupChat2.getAuthorId()).child("profileImageLink").addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String storageLink = (String) dataSnapshot.getValue(String.class);
+                String storageLink = dataSnapshot.getValue(String.class);
                 if (storageLink != null && groupChat == groupChat2) {
                     Glide.with(authorName.getContext()).load(storageLink).asBitmap().centerCrop().into(new BitmapImageViewTarget(GroupChatItemViewHolder.this.authorImage) {
                         @Override // com.bumptech.glide.request.target.BitmapImageViewTarget
