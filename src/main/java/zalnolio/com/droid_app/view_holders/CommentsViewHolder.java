@@ -60,22 +60,22 @@ public class CommentsViewHolder extends RecyclerView.ViewHolder implements View.
      * Sets the text fields at once. The avatar link is fetched from the user's profileImageLink
      * node on its own, and the image loads later if that node holds a string.
      */
-    public void setData(CommentModel comment2) {
-        comment = comment2;
-        commentText.setText(comment2.getComment());
-        authorName.setText(comment2.getAuthorName());
+    public void setData(CommentModel comment) {
+        this.comment = comment;
+        commentText.setText(comment.getComment());
+        authorName.setText(comment.getAuthorName());
         calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(comment2.getTimeStamp());
+        calendar.setTimeInMillis(comment.getTimeStamp());
         commentTime.setText(new PrettyTime().format(calendar.getTime()));
         // The fetch is asynchronous, so the old avatar and its pending load give way to the layout's
         // default first, and a reply that comes after the holder was rebound is dropped.
         Glide.clear(authorImage);
         authorImage.setImageResource(R.drawable.ic_group_black_24dp);
-        FirebaseDatabase.getInstance().getReference().child("users").child(comment2.getAuthorId()).child("profileImageLink").addListenerForSingleValueEvent(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("users").child(comment.getAuthorId()).child("profileImageLink").addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String storageLink = dataSnapshot.getValue(String.class);
                 // A missing link leaves the default avatar.
-                if (storageLink != null && comment == comment2) {
+                if (storageLink != null && CommentsViewHolder.this.comment == comment) {
                     Glide.with(authorName.getContext()).load(storageLink).asBitmap().centerCrop().into(new BitmapImageViewTarget(CommentsViewHolder.this.authorImage) {
                         @Override // com.bumptech.glide.request.target.BitmapImageViewTarget
                         protected void setResource(Bitmap resource) {

@@ -41,8 +41,8 @@ public class GroupChatItemViewHolder extends RecyclerView.ViewHolder implements 
     private GroupDiscussionCommentListener groupDiscussionCommentListener;
     private View optionsView;
 
-    public void setGroupDiscussionCommentListener(GroupDiscussionCommentListener groupDiscussionCommentListener2) {
-        this.groupDiscussionCommentListener = groupDiscussionCommentListener2;
+    public void setGroupDiscussionCommentListener(GroupDiscussionCommentListener groupDiscussionCommentListener) {
+        this.groupDiscussionCommentListener = groupDiscussionCommentListener;
     }
 
     public GroupChatItemViewHolder(View itemView) {
@@ -57,18 +57,18 @@ public class GroupChatItemViewHolder extends RecyclerView.ViewHolder implements 
         this.authorName.setOnClickListener(this);
     }
 
-    public void setData(GroupChatModel groupChat2) {
-        this.groupChat = groupChat2;
-        this.commentText.setText(groupChat2.getMessage());
-        this.authorName.setText(groupChat2.getAuthorName());
+    public void setData(GroupChatModel groupChat) {
+        this.groupChat = groupChat;
+        this.commentText.setText(groupChat.getMessage());
+        this.authorName.setText(groupChat.getAuthorName());
         this.calendar = Calendar.getInstance();
         // The shown time comes from the locale timestamp and PrettyTime turns it into relative
         // wording.
-        this.calendar.setTimeInMillis(groupChat2.getLocaleTimeStamp());
+        this.calendar.setTimeInMillis(groupChat.getLocaleTimeStamp());
         this.commentTime.setText(new PrettyTime().format(this.calendar.getTime()));
         // A signed-out user, or any author id that differs from the current uid, hides the
         // options. INVISIBLE keeps the space in the layout so rows stay aligned.
-        if (FirebaseAuth.getInstance().getCurrentUser() == null || !groupChat2.getAuthorId().equals(FirebaseAuth.getInstance().getCurrentUser().getUid())) {
+        if (FirebaseAuth.getInstance().getCurrentUser() == null || !groupChat.getAuthorId().equals(FirebaseAuth.getInstance().getCurrentUser().getUid())) {
             this.optionsView.setVisibility(View.INVISIBLE);
         } else {
             this.optionsView.setVisibility(View.VISIBLE);
@@ -79,10 +79,10 @@ public class GroupChatItemViewHolder extends RecyclerView.ViewHolder implements 
         this.authorImage.setImageDrawable(null);
         // Asynchronous lookup of the profile image link; a null value leaves the avatar empty, and
         // a reply that comes after the holder was bound to another message is dropped.
-        FirebaseDatabase.getInstance().getReference().child("users").child(groupChat2.getAuthorId()).child("profileImageLink").addListenerForSingleValueEvent(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("users").child(groupChat.getAuthorId()).child("profileImageLink").addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String storageLink = dataSnapshot.getValue(String.class);
-                if (storageLink != null && groupChat == groupChat2) {
+                if (storageLink != null && GroupChatItemViewHolder.this.groupChat == groupChat) {
                     Glide.with(authorName.getContext()).load(storageLink).asBitmap().centerCrop().into(new BitmapImageViewTarget(GroupChatItemViewHolder.this.authorImage) {
                         @Override // com.bumptech.glide.request.target.BitmapImageViewTarget
                         protected void setResource(Bitmap resource) {

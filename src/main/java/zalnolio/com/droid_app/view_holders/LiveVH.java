@@ -174,12 +174,12 @@ public class LiveVH extends RecyclerView.ViewHolder implements View.OnClickListe
         }
     }
 
-    public void setOnShareClickListener(OnShareViewAsImageClickListener shareListener2) {
-        this.shareListener = shareListener2;
+    public void setOnShareClickListener(OnShareViewAsImageClickListener shareListener) {
+        this.shareListener = shareListener;
     }
 
-    public void setOnDiscussionClickListener(OnDiscussionClickListener discussionListener2) {
-        this.discussionListener = discussionListener2;
+    public void setOnDiscussionClickListener(OnDiscussionClickListener discussionListener) {
+        this.discussionListener = discussionListener;
     }
 
     public void onClick(View v) {

@@ -32,8 +32,8 @@ public class LuckyDrawViewHolder extends RecyclerView.ViewHolder implements View
         itemView.setOnClickListener(this);
     }
 
-    public void setOnRecyclerItemClickListener(OnRecyclerItemClickListener itemClickListener2) {
-        this.itemClickListener = itemClickListener2;
+    public void setOnRecyclerItemClickListener(OnRecyclerItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
     public void setData(LuckyDrawModel luckyDraw) {

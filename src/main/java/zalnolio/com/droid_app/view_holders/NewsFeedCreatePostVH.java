@@ -26,8 +26,8 @@ public class NewsFeedCreatePostVH extends RecyclerView.ViewHolder implements Vie
         itemView.setOnClickListener(this);
     }
 
-    public void setListener(OnCreateNewPostClickListener listener2) {
-        this.listener = listener2;
+    public void setListener(OnCreateNewPostClickListener listener) {
+        this.listener = listener;
     }
 
     private void initViews(View itemView) {
