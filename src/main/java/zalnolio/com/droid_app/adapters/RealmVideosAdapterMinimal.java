@@ -66,18 +66,18 @@ public class RealmVideosAdapterMinimal extends RealmRecyclerViewAdapter<VineVide
     }
 
     @Override
-    public VideoPostsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public VideoPostsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new VideoPostsViewHolder(LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.realm_minimal_post_list_item, viewGroup, false));
 
     }
 
     @Override
-    public void onBindViewHolder(VideoPostsViewHolder viewHolder, int i) {
+    public void onBindViewHolder(VideoPostsViewHolder viewHolder, int position) {
 
         // currentVideo and thumbUrl are adapter fields, not locals, so they hold whatever the most
         // recent bind wrote.
-        currentVideo = getData().get(i);
+        currentVideo = getData().get(position);
         viewHolder.titleView.setText(currentVideo.getVideoTitle());
         viewHolder.userView.setText(currentVideo.getUser());
         // The duration is stored as a string and parsed here, so a value that Double.valueOf

@@ -152,9 +152,9 @@ public class RealmVideosRVAdapter extends RealmRecyclerViewAdapter<VineVideoMode
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder holder;
-        switch (i) {
+        switch (viewType) {
             case ITEM_TYPE_AD:
                 holder = new NativeExpressAdViewHolder(LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.realm_post_ad_item, viewGroup, false));

@@ -54,9 +54,9 @@ public class SocialPostRVAdapter extends RealmRecyclerViewAdapter<RealmSocialPos
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder holder;
-        switch (i) {
+        switch (viewType) {
             case 2:
                  holder = new RealmNewsFeedItemVH(LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.news_feed_text_list_item, viewGroup, false));
@@ -78,14 +78,14 @@ public class SocialPostRVAdapter extends RealmRecyclerViewAdapter<RealmSocialPos
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        viewType = getItemViewType(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        viewType = getItemViewType(position);
 
         switch (viewType) {
             // Type 2 holders are built as RealmNewsFeedItemVH. Position 0, the create-post row, is
             // never bound with data.
             case 2:
-                 ( (RealmNewsFeedItemVH)viewHolder).setData(getData().get(i));
+                 ( (RealmNewsFeedItemVH)viewHolder).setData(getData().get(position));
 
                 break;
 
