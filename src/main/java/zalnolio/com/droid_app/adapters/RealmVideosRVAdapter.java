@@ -352,8 +352,8 @@ public class RealmVideosRVAdapter extends RealmRecyclerViewAdapter<VineVideoMode
                 viewHolder.createdView.setText(yearsAgo == 1 ? yearsAgo + " year ago" : yearsAgo + " years ago");
             }
 
-        } catch (ParseException ignored) {
-            ignored.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
         }
 
     }
