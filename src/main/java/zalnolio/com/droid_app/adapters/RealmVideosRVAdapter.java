@@ -114,7 +114,7 @@ public class RealmVideosRVAdapter extends RealmRecyclerViewAdapter<VineVideoMode
     public void addNativeAds(ArrayList<NativeExpressAdView> nativeAds){
         this.nativeAds.addAll(nativeAds);
     }
-    public int getNativeAds(){
+    public int getNativeAdCount(){
         return nativeAds.size();
     }
 

@@ -389,7 +389,7 @@ public class VideosFragmentNew extends PslBaseFragment implements SwipeRefreshLa
 		// Ads are requested only when the device is online, the adapter holds no native ads yet,
 		// and the remote config flag is on. This avoids loading a second batch when the view is
 		// recreated.
-		if (AppUtils.isOnline(getActivity()) && adapter.getNativeAds() == 0 && FirebaseRemoteConfig.getInstance().getBoolean("ads_enabled")) {
+		if (AppUtils.isOnline(getActivity()) && adapter.getNativeAdCount() == 0 && FirebaseRemoteConfig.getInstance().getBoolean("ads_enabled")) {
 			new NativeAdLoader().execute();
 		}
 		return v;
