@@ -40,7 +40,7 @@ import org.joda.time.Days;
  * Match list adapter for upcoming or past matches; it picks the layout, relative date text, flags,
  * result line and a one-time follow tutorial.
  */
-public class RealmUpcomingMatchesRVAdapter extends RealmRecyclerViewAdapter<Match, RealmUpcomingMatchesRVAdapter.UpcomingMatchViewHolder2> {
+public class RealmUpcomingMatchesRVAdapter extends RealmRecyclerViewAdapter<Match, RealmUpcomingMatchesRVAdapter.MatchViewHolder> {
 
     private final boolean iplMode;
     private final OnRecyclerItemClickListener itemClickListener;
@@ -52,7 +52,7 @@ public class RealmUpcomingMatchesRVAdapter extends RealmRecyclerViewAdapter<Matc
     Activity hostActivity;
     private boolean tapTargetShown = false;
 
-    class UpcomingMatchViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private TextView dateTv;
         private TextView venueTv;
@@ -78,7 +78,7 @@ public class RealmUpcomingMatchesRVAdapter extends RealmRecyclerViewAdapter<Matc
             followButton = (Button) view.findViewById(R.id.follow_match_bt);
         }
 
-        public UpcomingMatchViewHolder2(View itemView) {
+        public MatchViewHolder(View itemView) {
             super(itemView);
             bindViews(itemView);
             itemView.setOnClickListener(this);
@@ -136,7 +136,7 @@ public class RealmUpcomingMatchesRVAdapter extends RealmRecyclerViewAdapter<Matc
     }
 
     @Override
-    public UpcomingMatchViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MatchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layoutId;
         // The IPL layout applies only to upcoming matches; past matches always use the same
         // layout.
@@ -150,11 +150,11 @@ public class RealmUpcomingMatchesRVAdapter extends RealmRecyclerViewAdapter<Matc
         }
         View v = inflater.inflate(layoutId, parent, false);
 
-        return new UpcomingMatchViewHolder2(v);
+        return new MatchViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(UpcomingMatchViewHolder2 holder, int position) {
+    public void onBindViewHolder(MatchViewHolder holder, int position) {
         currentMatch = getData().get(position);
         if (currentMatch.isFollowing()) {
             holder.followButton.setText(hostContext.getString(R.string.un_follow));
