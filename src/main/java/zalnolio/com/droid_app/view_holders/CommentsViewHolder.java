@@ -77,7 +77,7 @@ public class CommentsViewHolder extends RecyclerView.ViewHolder implements View.
                 // A missing link leaves the default avatar.
                 if (storageLink != null && CommentsViewHolder.this.comment == comment) {
                     Glide.with(authorName.getContext()).load(storageLink).asBitmap().centerCrop().into(new BitmapImageViewTarget(CommentsViewHolder.this.authorImage) {
-                        @Override // com.bumptech.glide.request.target.BitmapImageViewTarget
+                        @Override
                         protected void setResource(Bitmap resource) {
                             // Wraps the loaded bitmap in a circular drawable rather than letting
                             // the target set it as is.

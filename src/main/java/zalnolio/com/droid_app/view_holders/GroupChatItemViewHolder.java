@@ -84,7 +84,7 @@ public class GroupChatItemViewHolder extends RecyclerView.ViewHolder implements 
                 String storageLink = dataSnapshot.getValue(String.class);
                 if (storageLink != null && GroupChatItemViewHolder.this.groupChat == groupChat) {
                     Glide.with(authorName.getContext()).load(storageLink).asBitmap().centerCrop().into(new BitmapImageViewTarget(GroupChatItemViewHolder.this.authorImage) {
-                        @Override // com.bumptech.glide.request.target.BitmapImageViewTarget
+                        @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(authorName.getContext().getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
