@@ -22,8 +22,6 @@ import zalnolio.com.droid_app.GlobalApplication;
 import zalnolio.com.droid_app.R;
 import zalnolio.com.droid_app.interfaces.OnFollowClickListener;
 import zalnolio.com.droid_app.upcoming_matches_model.Match;
-import zalnolio.com.droid_app.upcoming_matches_model.MatchResultTeam;
-import zalnolio.com.droid_app.upcoming_matches_model.Team;
 import zalnolio.com.droid_app.utils.Consts;
 
 import io.realm.OrderedRealmCollection;
@@ -42,7 +40,7 @@ import org.joda.time.Days;
  * Match list adapter for upcoming or past matches; it picks the layout, relative date text, flags,
  * result line and a one-time follow tutorial.
  */
-public class RealmUpcomingMatchesRVAdapter extends RealmRecyclerViewAdapter<Match, RealmUpcomingMatchesRVAdapter.UpcomingMatchViewHolder2> {
+public class RealmUpcomingMatchesRVAdapter extends RealmRecyclerViewAdapter<Match, RealmUpcomingMatchesRVAdapter.MatchViewHolder> {
 
     private final boolean iplMode;
     private final OnRecyclerItemClickListener itemClickListener;
@@ -54,7 +52,7 @@ public class RealmUpcomingMatchesRVAdapter extends RealmRecyclerViewAdapter<Matc
     Activity hostActivity;
     private boolean tapTargetShown = false;
 
-    class UpcomingMatchViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private TextView dateTv;
         private TextView venueTv;
@@ -80,7 +78,7 @@ public class RealmUpcomingMatchesRVAdapter extends RealmRecyclerViewAdapter<Matc
             followButton = (Button) view.findViewById(R.id.follow_match_bt);
         }
 
-        public UpcomingMatchViewHolder2(View itemView) {
+        public MatchViewHolder(View itemView) {
             super(itemView);
             bindViews(itemView);
             itemView.setOnClickListener(this);
@@ -138,7 +136,7 @@ public class RealmUpcomingMatchesRVAdapter extends RealmRecyclerViewAdapter<Matc
     }
 
     @Override
-    public UpcomingMatchViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MatchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layoutId;
         // The IPL layout applies only to upcoming matches; past matches always use the same
         // layout.
@@ -152,11 +150,11 @@ public class RealmUpcomingMatchesRVAdapter extends RealmRecyclerViewAdapter<Matc
         }
         View v = inflater.inflate(layoutId, parent, false);
 
-        return new UpcomingMatchViewHolder2(v);
+        return new MatchViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(UpcomingMatchViewHolder2 holder, int position) {
+    public void onBindViewHolder(MatchViewHolder holder, int position) {
         currentMatch = getData().get(position);
         if (currentMatch.isFollowing()) {
             holder.followButton.setText(hostContext.getString(R.string.un_follow));
@@ -197,21 +195,21 @@ public class RealmUpcomingMatchesRVAdapter extends RealmRecyclerViewAdapter<Matc
         try {
             // A numeric flag id is a drawable resource; anything else makes valueOf throw, and the
             // catch loads it as a URL.
-            holder.team1Iv.setImageResource(Integer.valueOf(GlobalApplication.getFlagId(((Team) currentMatch.getTeam().get(0)).getTeam())));
+            holder.team1Iv.setImageResource(Integer.valueOf(GlobalApplication.getFlagId(currentMatch.getTeam().get(0).getTeam())));
         } catch (Exception e) {
-            Glide.with(hostContext).load(GlobalApplication.getFlagId(((Team) currentMatch.getTeam().get(0)).getTeam())).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.team1Iv);
+            Glide.with(hostContext).load(GlobalApplication.getFlagId(currentMatch.getTeam().get(0).getTeam())).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.team1Iv);
         }
 
 
         try {
-            holder.team2Iv.setImageResource(Integer.valueOf(GlobalApplication.getFlagId(((Team) currentMatch.getTeam().get(1)).getTeam())));
+            holder.team2Iv.setImageResource(Integer.valueOf(GlobalApplication.getFlagId(currentMatch.getTeam().get(1).getTeam())));
         } catch (Exception e) {
-            Glide.with(hostContext).load(GlobalApplication.getFlagId(((Team) currentMatch.getTeam().get(1)).getTeam())).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.team2Iv);
+            Glide.with(hostContext).load(GlobalApplication.getFlagId(currentMatch.getTeam().get(1).getTeam())).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.team2Iv);
         }
 
 
-        holder.team1NameTv.setText(((Team) currentMatch.getTeam().get(0)).getTeam());
-        holder.team2NameTv.setText(((Team) currentMatch.getTeam().get(1)).getTeam());
+        holder.team1NameTv.setText(currentMatch.getTeam().get(0).getTeam());
+        holder.team2NameTv.setText(currentMatch.getTeam().get(1).getTeam());
 
         holder.seriesNameTv.setText(currentMatch.getSeriesName());
 
@@ -229,10 +227,10 @@ public class RealmUpcomingMatchesRVAdapter extends RealmRecyclerViewAdapter<Matc
             } else {
                 // The winner is whichever result team is marked "yes"; otherwise the second team
                 // is assumed.
-                String winnerId = ((MatchResultTeam) currentMatch.getResult().getTeam().get(0)).getMatchwon().equals("yes") ? ((MatchResultTeam) currentMatch.getResult().getTeam().get(0)).getId() : ((MatchResultTeam) currentMatch.getResult().getTeam().get(1)).getId();
+                String winnerId = currentMatch.getResult().getTeam().get(0).getMatchwon().equals("yes") ? currentMatch.getResult().getTeam().get(0).getId() : currentMatch.getResult().getTeam().get(1).getId();
                 // The winner's id is matched to the match's first team, falling back to the
                 // second, to get the display name.
-                String winner = ((Team) currentMatch.getTeam().get(0)).getTeamid().equals(winnerId) ? ((Team) currentMatch.getTeam().get(0)).getTeam() : ((Team) currentMatch.getTeam().get(1)).getTeam();
+                String winner = currentMatch.getTeam().get(0).getTeamid().equals(winnerId) ? currentMatch.getTeam().get(0).getTeam() : currentMatch.getTeam().get(1).getTeam();
                 String wonBy = currentMatch.getResult().getBy();
                 // e.g. "India won by 5 wickets." using the by and how fields.
                 holder.winnerInfoTv.setText(winner +  " won by " + wonBy + " " + currentMatch.getResult().getHow() + ".");

@@ -114,7 +114,7 @@ public class RealmVideosRVAdapter extends RealmRecyclerViewAdapter<VineVideoMode
     public void addNativeAds(ArrayList<NativeExpressAdView> nativeAds){
         this.nativeAds.addAll(nativeAds);
     }
-    public int getNativeAds(){
+    public int getNativeAdCount(){
         return nativeAds.size();
     }
 
@@ -152,9 +152,9 @@ public class RealmVideosRVAdapter extends RealmRecyclerViewAdapter<VineVideoMode
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder holder;
-        switch (i) {
+        switch (viewType) {
             case ITEM_TYPE_AD:
                 holder = new NativeExpressAdViewHolder(LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.realm_post_ad_item, viewGroup, false));
@@ -352,8 +352,8 @@ public class RealmVideosRVAdapter extends RealmRecyclerViewAdapter<VineVideoMode
                 viewHolder.createdView.setText(yearsAgo == 1 ? yearsAgo + " year ago" : yearsAgo + " years ago");
             }
 
-        } catch (ParseException ignored) {
-            ignored.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
         }
 
     }
