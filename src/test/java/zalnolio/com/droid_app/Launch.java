@@ -28,9 +28,8 @@ import java.net.InetAddress;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockWebServer;
 import servers.VideosBackend;
-import zalnolio.com.droid_app.utils.Consts;
-
 import servers.YqlMatchesService;
+import zalnolio.com.droid_app.utils.Consts;
 
 /**
  * Starts a screen as a person would open it and shows what it draws: not a test, run by the
