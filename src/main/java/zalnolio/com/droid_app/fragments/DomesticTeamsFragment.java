@@ -101,7 +101,7 @@ public class DomesticTeamsFragment extends PslBaseFragment {
             }
 
             public DomesticTeamViewHolder createItemViewHolder(ViewGroup parent, final int viewType) {
-                holder = (DomesticTeamViewHolder) super.onCreateViewHolder(parent, viewType);
+                holder = super.onCreateViewHolder(parent, viewType);
                 holder.setOnViewItemClickListener(new OnRecyclerItemClickListener() {
                     @Override
                     public void onItemClick(View v, int adapterPosition) {

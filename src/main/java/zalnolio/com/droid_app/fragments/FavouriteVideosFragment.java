@@ -161,7 +161,7 @@ public class FavouriteVideosFragment extends PslBaseFragment implements OnDownlo
     public void onItemClick(View view, int position) {
         // The provider code decides the player: "FB" goes to the Facebook player, "YT" to the
         // YouTube activity, and anything else to the Dailymotion player.
-        VineVideoModel m = (VineVideoModel) adapter.getData().get(position);
+        VineVideoModel m = adapter.getData().get(position);
         if (m.getProvider().equals("FB")) {
             FBVideoPlayerActivity.start(getActivity(), m,
                     getActivity().getString(getActivity().getApplicationInfo().labelRes),
@@ -239,7 +239,7 @@ public class FavouriteVideosFragment extends PslBaseFragment implements OnDownlo
 
     @Override
     public void onShareClick(int position) {
-        VineVideoModel m = (VineVideoModel) adapter.getData().get(position);
+        VineVideoModel m = adapter.getData().get(position);
         // The share link depends on the provider: YouTube uses the watch?v= form, while the others
         // add the id straight after the host.
         String url = "";
@@ -273,7 +273,7 @@ public class FavouriteVideosFragment extends PslBaseFragment implements OnDownlo
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                VineVideoModel model = (VineVideoModel) adapter.getData().get(position);
+                VineVideoModel model = adapter.getData().get(position);
                 model.setFavourite(!model.getFavourite());
                 realm.copyToRealmOrUpdate(model);
                 // A size of 1 means the item just unfavourited was the last one, so the empty
@@ -300,7 +300,7 @@ public class FavouriteVideosFragment extends PslBaseFragment implements OnDownlo
         // The download's file is named by videoId in the app's external files directory; whether
         // it exists decides between delete and download.
         final File file = new File(getActivity().getExternalFilesDir(null).getPath() + "/" +
-                ((VineVideoModel) adapter.getData().get(position)).getVideoId());
+                adapter.getData().get(position).getVideoId());
         if (file.exists()) {
             DialogUtils.showOkCancelDialog(getActivity(), getString(R.string.please_confirm),
                     getString(R.string.are_you_sure_to_delete_the_video), new DialogInterface.OnClickListener() {
@@ -313,7 +313,7 @@ public class FavouriteVideosFragment extends PslBaseFragment implements OnDownlo
                                 @Override
                                 public void execute(Realm realm) {
                                     VineVideoModel model = realm.where(VineVideoModel.class).
-                                            equalTo("videoId", ((VineVideoModel) adapter.getData().get(position)).getVideoId()).findFirst();
+                                            equalTo("videoId", adapter.getData().get(position).getVideoId()).findFirst();
                                     model.setDownloadInProgress(false);
                                     realm.copyToRealmOrUpdate(model);
                                 }
@@ -323,12 +323,12 @@ public class FavouriteVideosFragment extends PslBaseFragment implements OnDownlo
         } else {
             // The download service is started first, then the in-progress flag is set so the card
             // reflects the pending download.
-            DownloadVideoService.startVideoDownloadAction(getActivity(), (VineVideoModel) adapter.getData().get(position));
+            DownloadVideoService.startVideoDownloadAction(getActivity(), adapter.getData().get(position));
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     VineVideoModel model = realm.where(VineVideoModel.class).
-                            equalTo("videoId", ((VineVideoModel) adapter.getData().get(position)).getVideoId()).findFirst();
+                            equalTo("videoId", adapter.getData().get(position).getVideoId()).findFirst();
                     model.setDownloadInProgress(true);
                     realm.copyToRealmOrUpdate(model);
                 }

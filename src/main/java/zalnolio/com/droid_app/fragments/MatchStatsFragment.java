@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import zalnolio.com.droid_app.R;
-import zalnolio.com.droid_app.models.Batting;
-import zalnolio.com.droid_app.models.Bowling;
 import zalnolio.com.droid_app.models.MatchStat;
 
 /**
@@ -73,7 +71,7 @@ public class MatchStatsFragment extends PslBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        matchStat = (MatchStat) getArguments().getParcelable("match_stats");
+        matchStat = getArguments().getParcelable("match_stats");
     }
 
     @Override
@@ -94,27 +92,27 @@ public class MatchStatsFragment extends PslBaseFragment {
         // at least one entry.
         if(matchStat.getBatting() != null) {
             battingContainer.setVisibility(View.VISIBLE);
-            battingAverageView.setText(((Batting) matchStat.getBatting().get(0)).getAverage());
-            battingHundredsView.setText(((Batting) matchStat.getBatting().get(0)).getHundreds());
-            battingStrikeRateView.setText(((Batting) matchStat.getBatting().get(0)).getStrikeRate());
-            battingFiftiesView.setText(((Batting) matchStat.getBatting().get(0)).getFifties());
-            battingMatchesView.setText(((Batting) matchStat.getBatting().get(0)).getMatches());
-            battingRunsView.setText(((Batting) matchStat.getBatting().get(0)).getRuns());
+            battingAverageView.setText(matchStat.getBatting().get(0).getAverage());
+            battingHundredsView.setText(matchStat.getBatting().get(0).getHundreds());
+            battingStrikeRateView.setText(matchStat.getBatting().get(0).getStrikeRate());
+            battingFiftiesView.setText(matchStat.getBatting().get(0).getFifties());
+            battingMatchesView.setText(matchStat.getBatting().get(0).getMatches());
+            battingRunsView.setText(matchStat.getBatting().get(0).getRuns());
         }else {
             battingContainer.setVisibility(View.GONE);
         }
 
         if(matchStat.getBowling() != null) {
             bowlingContainer.setVisibility(View.VISIBLE);
-            bowlingAverageView.setText(((Bowling) matchStat.getBowling().get(0)).getAverage());
-            economyRateView.setText(((Bowling) matchStat.getBowling().get(0)).getEconomyRate());
+            bowlingAverageView.setText(matchStat.getBowling().get(0).getAverage());
+            economyRateView.setText(matchStat.getBowling().get(0).getEconomyRate());
             // wicketsView is assigned twice; the later getWickets() value is the one that stays
             // displayed.
-            wicketsView.setText(((Bowling) matchStat.getBowling().get(0)).getFiveWickets());
-            fiveWicketsView.setText(((Bowling) matchStat.getBowling().get(0)).getFiveWickets());
-            bowlingMatchesView.setText(((Bowling) matchStat.getBowling().get(0)).getMatches());
-            wicketsView.setText(((Bowling) matchStat.getBowling().get(0)).getWickets());
-            bowlingRunsView.setText(((Bowling) matchStat.getBowling().get(0)).getRuns());
+            wicketsView.setText(matchStat.getBowling().get(0).getFiveWickets());
+            fiveWicketsView.setText(matchStat.getBowling().get(0).getFiveWickets());
+            bowlingMatchesView.setText(matchStat.getBowling().get(0).getMatches());
+            wicketsView.setText(matchStat.getBowling().get(0).getWickets());
+            bowlingRunsView.setText(matchStat.getBowling().get(0).getRuns());
         }else {
             bowlingContainer.setVisibility(View.GONE);
         }

@@ -117,7 +117,7 @@ public class NewsFeedFragment extends PslBaseFragment implements View.OnClickLis
             public NewsFeedItemVH createItemViewHolder(ViewGroup parent, int viewType) {
                 // Every new holder gets this fragment as its click listener, so like, comment,
                 // share and overflow clicks come back here.
-                itemViewHolder = (NewsFeedItemVH) super.onCreateViewHolder(parent, viewType);
+                itemViewHolder = super.onCreateViewHolder(parent, viewType);
                 itemViewHolder.setOnSocialPostClickListener(NewsFeedFragment.this);
 
                 return itemViewHolder;

@@ -113,7 +113,7 @@ public class SeriesParticipantsFragment extends PslBaseFragment {
             public SeriesTeamViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
                 // The library creates the holder by reflection from SeriesTeamViewHolder.class and
                 // series_teams_list_item, so that class needs the constructor the library expects.
-                viewHolder = (SeriesTeamViewHolder) super.onCreateViewHolder(parent, viewType);
+                viewHolder = super.onCreateViewHolder(parent, viewType);
                 return viewHolder;
             }
 

@@ -22,7 +22,6 @@ import com.google.firebase.database.ValueEventListener;
 
 import zalnolio.com.droid_app.GlobalApplication;
 import zalnolio.com.droid_app.R;
-import zalnolio.com.droid_app.models.Captain;
 import zalnolio.com.droid_app.models.FirebaseTeamProfile;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
@@ -176,8 +175,8 @@ public class TeamProfileFragment extends PslBaseFragment{
                     if (teamProfile.getTeamType().equals("DomesticT20Mens, IPL")) {
                         // Takes the first captain in the list, so the list must be non-empty for
                         // this team type or get(0) throws.
-                        t20CaptainNameTv.setText(((Captain) teamProfile.getCaptain().get(0)).getFirstName() + " " + ((Captain) teamProfile.getCaptain().get(0)).getLastName());
-                        loadPlayerImage(((Captain) teamProfile.getCaptain().get(0)).getPersonid(), t20CaptainImageView);
+                        t20CaptainNameTv.setText(teamProfile.getCaptain().get(0).getFirstName() + " " + teamProfile.getCaptain().get(0).getLastName());
+                        loadPlayerImage(teamProfile.getCaptain().get(0).getPersonid(), t20CaptainImageView);
 
                         t20CaptainContainer.setVisibility(View.VISIBLE);
                         odiCaptainContainer.setVisibility(View.GONE);

@@ -136,9 +136,7 @@ public class TeamsFragment extends PslBaseFragment implements SwipeRefreshLayout
 
             @Override
             protected void populateViewHolder(TeamsViewHolder viewHolder, TeamsAPIResponse model, int position) {
-                // The cast is to the type viewHolder already has.
-                TeamsViewHolder viewHolderr = (TeamsViewHolder) viewHolder;
-                bindTeamViewHolder(viewHolderr, model, position);
+                bindTeamViewHolder(viewHolder, model, position);
             }
 
             public TeamsViewHolder createTeamViewHolder(ViewGroup parent, int viewType) {

@@ -124,8 +124,7 @@ public class UpcomingMatchesFirebaseFragment extends PslBaseFragment {
 
             @Override
             protected void populateViewHolder(RecyclerView.ViewHolder viewHolder, MatchModel model, int position) {
-                MatchModel matchesModel = (MatchModel) model;
-                bindViewHolder(viewHolder, matchesModel, position);
+                bindViewHolder(viewHolder, model, position);
             }
 
             @Override
