@@ -114,30 +114,30 @@ public class PastMatchesFirebaseFragment extends PslBaseFragment {
         // the same query.
         query.addValueEventListener(valueListener);
 
-        adapter = new FirebaseRecyclerAdapter(PastMatchModel.class, R.layout.past_matches_list_item, PastMatchViewHolder.class, query) {
+        adapter = new FirebaseRecyclerAdapter<PastMatchModel, PastMatchViewHolder>(PastMatchModel.class, R.layout.past_matches_list_item, PastMatchViewHolder.class, query) {
             PastMatchViewHolder viewHolder;
 
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-                return newViewHolder(viewGroup, i);
+            public PastMatchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return newViewHolder(parent, viewType);
             }
 
             @Override
-            protected void populateViewHolder(RecyclerView.ViewHolder viewHolder, Object model, int position) {
-                bindViewHolder((PastMatchViewHolder) viewHolder, (PastMatchModel) model, position);
+            protected void populateViewHolder(PastMatchViewHolder viewHolder, PastMatchModel model, int position) {
+                bindViewHolder(viewHolder, model, position);
             }
 
 
             public PastMatchViewHolder newViewHolder(ViewGroup parent, int viewType) {
 
-                viewHolder = (PastMatchViewHolder) super.onCreateViewHolder(parent, viewType);
+                viewHolder = super.onCreateViewHolder(parent, viewType);
 
                 viewHolder.setOnShareViewAsImageClickListener(new OnShareViewAsImageClickListener() {
                     @Override
                     public void onShareScoreClicked(int position, ViewGroup view) {
                         // The image file is named by match id, and that same id is what
                         // onActivityResult later passes to deleteFile.
-                        File picture = ZalnoLioUtils.getPictureFromView(getActivity(), view, ((PastMatchModel) getItem(position)).getMatchid());
+                        File picture = ZalnoLioUtils.getPictureFromView(getActivity(), view, getItem(position).getMatchid());
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("image/*");
                         if (picture != null) {
@@ -147,7 +147,7 @@ public class PastMatchesFirebaseFragment extends PslBaseFragment {
                             // Stored in a field because the result callback gets no position; a
                             // second share before the result returns overwrites it, and only the
                             // last file is deleted.
-                            matchId = ((PastMatchModel) getItem(position)).getMatchid();
+                            matchId = getItem(position).getMatchid();
                             // Request code 101 must match the check in onActivityResult.
                             startActivityForResult(shareIntent, 101);
                         } else {
@@ -163,7 +163,7 @@ public class PastMatchesFirebaseFragment extends PslBaseFragment {
                 // Binds from getItem(position) rather than the model argument; a null item leaves
                 // the holder showing its previous data.
                 if (getItem(position) != null) {
-                    viewHolder.setData((PastMatchModel) getItem(position));
+                    viewHolder.setData(getItem(position));
                 }
             }
         };

@@ -65,16 +65,16 @@ public class PlayerTeamsFragment extends PslBaseFragment {
                 child(playerId).
                 child("CareerDetails").
                 child("Team");
-        adapter = new FirebaseRecyclerAdapter(PlayerTeam.class,
+        adapter = new FirebaseRecyclerAdapter<PlayerTeam, PlayerTeamVH>(PlayerTeam.class,
                 R.layout.player_team_list_item, PlayerTeamVH.class, teamsRef) {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-                return newViewHolder(viewGroup, i);
+            public PlayerTeamVH onCreateViewHolder(ViewGroup parent, int viewType) {
+                return newViewHolder(parent, viewType);
             }
 
             @Override
-            protected void populateViewHolder(RecyclerView.ViewHolder viewHolder, Object playerTeam, int position) {
-                bindViewHolder((PlayerTeamVH) viewHolder, (PlayerTeam) playerTeam, position);
+            protected void populateViewHolder(PlayerTeamVH viewHolder, PlayerTeam playerTeam, int position) {
+                bindViewHolder(viewHolder, playerTeam, position);
             }
 
             protected void bindViewHolder(PlayerTeamVH viewHolder, PlayerTeam model, int position) {

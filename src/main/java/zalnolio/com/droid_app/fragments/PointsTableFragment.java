@@ -83,24 +83,24 @@ public class PointsTableFragment extends PslBaseFragment implements OnRecyclerIt
 
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        adapter = new FirebaseRecyclerAdapter
+        adapter = new FirebaseRecyclerAdapter<TeamFirebaseModel, PointsTableViewHolder>
                 (TeamFirebaseModel.class, R.layout.points_table_rv_item, PointsTableViewHolder.class, myRef.orderByValue()) {
             PointsTableViewHolder viewHolder;
 
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-                return newViewHolder(viewGroup, i);
+            public PointsTableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return newViewHolder(parent, viewType);
             }
 
             @Override
-            protected void populateViewHolder(RecyclerView.ViewHolder viewHolder, Object model, int position) {
-                bindViewHolder((PointsTableViewHolder) viewHolder, (TeamFirebaseModel) model, position);
+            protected void populateViewHolder(PointsTableViewHolder viewHolder, TeamFirebaseModel model, int position) {
+                bindViewHolder(viewHolder, model, position);
             }
 
 
             public PointsTableViewHolder newViewHolder(ViewGroup parent, int viewType) {
 
-                viewHolder = (PointsTableViewHolder) super.onCreateViewHolder(parent, viewType);
+                viewHolder = super.onCreateViewHolder(parent, viewType);
                 viewHolder.setOnViewItemClickListener(PointsTableFragment.this);
                 return viewHolder;
             }
@@ -109,7 +109,7 @@ public class PointsTableFragment extends PslBaseFragment implements OnRecyclerIt
 
                 // Binds from getItem(position), not the model argument; the flag and activity are
                 // passed straight to the holder.
-                viewHolder.setTeamInfo(true, getActivity(), (TeamFirebaseModel) getItem(position));
+                viewHolder.setTeamInfo(true, getActivity(), getItem(position));
             }
         };
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
