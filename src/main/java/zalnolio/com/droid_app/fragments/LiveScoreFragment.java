@@ -244,10 +244,9 @@ public class LiveScoreFragment extends PslBaseFragment implements OnDiscussionCl
     public void onShareScoreClicked(int position, ViewGroup viewToShare) {
         if (adWrapper != null) {
             // map the list position, which counts ads, to the content position
-            int contentPosition = adWrapper.getAdapterCalculator().getOriginalContentPosition(position,
+            position = adWrapper.getAdapterCalculator().getOriginalContentPosition(position,
                     adWrapper.getFetchingAdsCount(),
                     adWrapper.getAdapter().getItemCount());
-            position = contentPosition;
         }
         File imageFile = ZalnoLioUtils.getPictureFromView(getActivity(), viewToShare,
                 adapter.getItem(position).getMid());

@@ -191,11 +191,9 @@ public class LiveVideosFragment extends PslBaseFragment implements OnRecyclerIte
         // must be mapped back before getItem.
         if (adWrapper != null) {
             // map the list position, which counts ads, to the content position
-            int contentPosition = adWrapper.getAdapterCalculator().getOriginalContentPosition(position,
+            position = adWrapper.getAdapterCalculator().getOriginalContentPosition(position,
                     adWrapper.getFetchingAdsCount(),
                     adWrapper.getAdapter().getItemCount());
-
-            position = contentPosition;
         }
         openItem(position);
     }

@@ -115,8 +115,7 @@ public class MatchDiscussionFragment extends PslBaseFragment implements View.OnC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_match_discussion,container,false);
-        return view;
+        return inflater.inflate(R.layout.fragment_match_discussion,container,false);
     }
 
     @Override

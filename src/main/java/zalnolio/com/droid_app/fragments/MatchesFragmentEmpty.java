@@ -20,10 +20,7 @@ public class MatchesFragmentEmpty extends PslBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_matches_fragment_empty, container, false);
-
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_matches_fragment_empty, container, false);
     }
 
 }

@@ -53,9 +53,7 @@ public class SchedulePagerContainer extends PslBaseFragment {
         ViewPager viewPager = rootView.findViewById(R.id.viewpager);
         // Child fragment manager ties the tab fragments to this fragment's lifecycle rather than
         // the activity's.
-        SampleFragmentPagerAdapter sampleFragmentPagerAdapter = new SampleFragmentPagerAdapter(getChildFragmentManager());
-
-        viewPager.setAdapter(sampleFragmentPagerAdapter);
+        viewPager.setAdapter(new SampleFragmentPagerAdapter(getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -107,17 +105,13 @@ public class SchedulePagerContainer extends PslBaseFragment {
 
         @Override
         public Fragment getItem(int position) {
-            PslBaseFragment fragment;
-
             switch (position) {
 
                 case 0:
                     // Null team and series ids make the list fragments show every match.
-                    fragment = UpcomingMatchesFirebaseFragment.newInstance(null, null);
-                    return fragment;
+                    return UpcomingMatchesFirebaseFragment.newInstance(null, null);
                 case 1:
-                    fragment = PastMatchesFirebaseFragment.newInstance(null, null);
-                    return fragment;
+                    return PastMatchesFirebaseFragment.newInstance(null, null);
                 default:
                     // Not reached while count is 2.
                     return ComingSoonFragment.newInstance();

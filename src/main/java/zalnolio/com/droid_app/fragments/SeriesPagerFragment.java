@@ -40,9 +40,7 @@ public class SeriesPagerFragment extends PslBaseFragment {
         ViewPager viewPager = (ViewPager) v.findViewById(R.id.viewpager);
         // Uses getChildFragmentManager(), so the tab fragments are tied to this fragment and its
         // view rather than to the activity.
-        SampleFragmentPagerAdapter pagerAdapter = new SampleFragmentPagerAdapter(getChildFragmentManager(), getActivity());
-
-        viewPager.setAdapter(pagerAdapter);
+        viewPager.setAdapter(new SampleFragmentPagerAdapter(getChildFragmentManager(), getActivity()));
         tabLayout.setupWithViewPager(viewPager);
 
         // Scrollable mode keeps long tab titles from being squeezed.

@@ -57,8 +57,7 @@ public class SeriesParticipantsFragment extends PslBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_series_participants, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_series_participants, container, false);
     }
 
     @Override
@@ -101,8 +100,7 @@ public class SeriesParticipantsFragment extends PslBaseFragment {
 
             @Override
             public SeriesTeamViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                SeriesTeamViewHolder viewHolder = inflateViewHolder(parent, viewType);
-                return viewHolder;
+                return inflateViewHolder(parent, viewType);
             }
 
             @Override

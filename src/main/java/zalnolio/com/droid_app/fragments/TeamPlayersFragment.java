@@ -62,8 +62,7 @@ public class TeamPlayersFragment extends PslBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_team_squad, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_team_squad, container, false);
     }
 
     private void initViews(View v) {

@@ -170,8 +170,7 @@ public class VideosFragmentNew extends PslBaseFragment implements SwipeRefreshLa
 		// types, the same set fetchLatestVideos sends as a comma list. Any other value matches its
 		// own type exactly. The results are sorted newest first and loaded asynchronously, so they
 		// may be empty until Realm finishes.
-		RealmResults<VineVideoModel> allVideos = videoType.equals("international") ? realm.where(VineVideoModel.class).equalTo("type", "").or().equalTo("type", videoType).findAllSortedAsync("createdTime", Sort.DESCENDING) : videoType.equals("domestic") ? realm.where(VineVideoModel.class).equalTo("type", "ipl").or().equalTo("type", "psl").or().equalTo("type", "bbl").or().equalTo("type", "cpl").findAllSortedAsync("createdTime", Sort.DESCENDING) : realm.where(VineVideoModel.class).equalTo("type", videoType).findAllSortedAsync("createdTime", Sort.DESCENDING);
-		return allVideos;
+		return videoType.equals("international") ? realm.where(VineVideoModel.class).equalTo("type", "").or().equalTo("type", videoType).findAllSortedAsync("createdTime", Sort.DESCENDING) : videoType.equals("domestic") ? realm.where(VineVideoModel.class).equalTo("type", "ipl").or().equalTo("type", "psl").or().equalTo("type", "bbl").or().equalTo("type", "cpl").findAllSortedAsync("createdTime", Sort.DESCENDING) : realm.where(VineVideoModel.class).equalTo("type", videoType).findAllSortedAsync("createdTime", Sort.DESCENDING);
 	}
 
 	@Override
