@@ -42,8 +42,8 @@ public class LiveFragment extends PslBaseFragment {
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             nativeAdView.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     // Only destroys and hides the ad while the fragment is active, because the
                     // failure callback can arrive after the view is gone.
                     if (isActive()) {

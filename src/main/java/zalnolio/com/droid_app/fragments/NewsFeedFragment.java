@@ -257,7 +257,7 @@ public class NewsFeedFragment extends PslBaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
+            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
 
             }
         });

@@ -189,7 +189,7 @@ public class VideosFragment extends PslBaseFragment implements SwipeRefreshLayou
                         }
 
                         @Override
-                        public void onFavouriteClick(final String v) {
+                        public void onFavouriteClick(final String videoId) {
                             // Reopens the Realm if it was never opened or was closed; onDestroy
                             // closes it.
                             if (realm == null) {
@@ -201,15 +201,15 @@ public class VideosFragment extends PslBaseFragment implements SwipeRefreshLayou
                             realm.executeTransaction(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
-                                    VineVideoModel tempImageposts = realm.where(VineVideoModel.class).equalTo("videoId", v).findFirst();
-                                    if (tempImageposts == null) {
+                                    VineVideoModel vineVideoModel = realm.where(VineVideoModel.class).equalTo("videoId", videoId).findFirst();
+                                    if (vineVideoModel == null) {
                                         Toast.makeText(getActivity(), "Error while doing favorite!", Toast.LENGTH_SHORT).show();
                                     } else {
                                         // Flips the stored flag and writes it back in the same
                                         // transaction, then updates the player's icon to match.
-                                        tempImageposts.setFavourite(!tempImageposts.getFavourite());
-                                        realm.copyToRealmOrUpdate(tempImageposts);
-                                        if (tempImageposts.isFavourite()) {
+                                        vineVideoModel.setFavourite(!vineVideoModel.getFavourite());
+                                        realm.copyToRealmOrUpdate(vineVideoModel);
+                                        if (vineVideoModel.isFavourite()) {
                                             FBVideoPlayerActivity.mFavoriteIV.setImageResource(R.drawable.ic_favorite_accent_24dp);
                                         } else {
                                             FBVideoPlayerActivity.mFavoriteIV.setImageResource(R.drawable.ic_favorite_black_24dp);

@@ -693,9 +693,9 @@ public class VideosFragmentNew extends PslBaseFragment implements SwipeRefreshLa
 			adView.loadAd(adRequestBuilder.build());
 			adView.setAdListener(new AdListener() {
 				@Override
-				public void onAdFailedToLoad(int i) {
-					super.onAdFailedToLoad(i);
-					ErrorUtils.reportError(new Exception("Error Loading Ad In Videos List with ERROR_CODE" + i));
+				public void onAdFailedToLoad(int errorCode) {
+					super.onAdFailedToLoad(errorCode);
+					ErrorUtils.reportError(new Exception("Error Loading Ad In Videos List with ERROR_CODE" + errorCode));
 				}
 			});
 		}
