@@ -78,21 +78,21 @@ public class DomesticLeaguesFragment extends PslBaseFragment {
             public void onDownloadClick(int position) {
                 // Signed-out users are ignored silently.
                 if (FirebaseAuth.getInstance().getCurrentUser() != null) {
-                    String firebaseUserToken = FirebaseAuth.getInstance().getCurrentUser().getUid();
+                    String currentUserId = FirebaseAuth.getInstance().getCurrentUser().getUid();
                     // Writes league_followers/<league>/<uid>/timestamp. ServerValue.TIMESTAMP is
                     // filled in by the server, so the stored time does not depend on the device
                     // clock.
-                    Map<String, Object> updateUserLastSeenMap = new HashMap<String, Object>();
+                    Map<String, Object> followerMap = new HashMap<String, Object>();
                     HashMap<String, Object> timestampMap = new HashMap<>();
                     timestampMap.put("timestamp", ServerValue.TIMESTAMP);
-                    updateUserLastSeenMap.put(firebaseUserToken, timestampMap);
+                    followerMap.put(currentUserId, timestampMap);
 
                     DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
                     // updateChildren merges, so other followers of the same league are left in
                     // place; a repeat tap only refreshes this user's timestamp.
                     reference.child("league_followers")
                             .child(leagueKeys.get(position))
-                            .updateChildren(updateUserLastSeenMap).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            .updateChildren(followerMap).addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
                             // Success and failure are both logged with empty text, so failures are

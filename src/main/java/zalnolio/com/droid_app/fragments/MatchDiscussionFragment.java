@@ -222,12 +222,12 @@ public class MatchDiscussionFragment extends PslBaseFragment implements View.OnC
         }
     }
 
-    private void bindViews(View eventItemView){
-        commentsRecycler = (RecyclerView) eventItemView.findViewById(R.id.comments_rv);
-        profileImage = (ImageView) eventItemView.findViewById(R.id.profile_picture_iv);
-        commentInput = (EditText) eventItemView.findViewById(R.id.comment_et);
-        postButton = eventItemView.findViewById(R.id.post_v);
-        emptyMessage = (TextView) eventItemView.findViewById(R.id.empty_message);
+    private void bindViews(View view){
+        commentsRecycler = (RecyclerView) view.findViewById(R.id.comments_rv);
+        profileImage = (ImageView) view.findViewById(R.id.profile_picture_iv);
+        commentInput = (EditText) view.findViewById(R.id.comment_et);
+        postButton = view.findViewById(R.id.post_v);
+        emptyMessage = (TextView) view.findViewById(R.id.empty_message);
 
         postButton.setOnClickListener(this);
         profileImage.setOnClickListener(this);

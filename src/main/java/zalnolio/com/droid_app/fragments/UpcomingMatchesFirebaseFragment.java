@@ -188,9 +188,9 @@ public class UpcomingMatchesFirebaseFragment extends PslBaseFragment {
                 }
             }
         };
-        boolean isVisable = FirebaseRemoteConfig.getInstance().getBoolean("upcoming_matches_list_ads_enabled");
+        boolean listAdsEnabled = FirebaseRemoteConfig.getInstance().getBoolean("upcoming_matches_list_ads_enabled");
         // Ads appear only when both the list-specific flag and the global ads flag are on.
-        if (isVisable && FirebaseRemoteConfig.getInstance().getBoolean("ads_enabled")) {
+        if (listAdsEnabled && FirebaseRemoteConfig.getInstance().getBoolean("ads_enabled")) {
             adsAdapter = new AdmobExpressRecyclerAdapterWrapper(getActivity(), getString(R.string.youtube_single_player_ad_unit_id_L004), mTestDeviceIds, new AdSize(360, 250));
             adsAdapter.setAdapter(adapter);
             // Limit, spacing and first index come from remote config as longs and are narrowed to

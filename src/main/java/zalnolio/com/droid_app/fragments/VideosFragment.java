@@ -69,7 +69,7 @@ public class VideosFragment extends PslBaseFragment implements SwipeRefreshLayou
      * True means no page load is in flight and another may start; it is reset in both response
      * callbacks.
      */
-    private boolean isLoading = true;
+    private boolean isLoaded = true;
     /**
      * Null means category browsing; set only by a non-empty submitted search.
      */
@@ -240,10 +240,10 @@ public class VideosFragment extends PslBaseFragment implements SwipeRefreshLayou
                 totalItemCount = layoutManager.getItemCount();
                 firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 // Only request the next page when no page load is in progress
-                if (isLoading && (visibleItemCount + firstVisiblePosition) >= totalItemCount - 2) {
+                if (isLoaded && (visibleItemCount + firstVisiblePosition) >= totalItemCount - 2) {
                     // Cleared before the request so further scroll events do not queue duplicate
                     // page loads.
-                    isLoading = false;
+                    isLoaded = false;
                     // pageNumber advances before the request and is not rolled back if it fails.
                     loadVideos(++pageNumber);
                 }
@@ -272,7 +272,7 @@ public class VideosFragment extends PslBaseFragment implements SwipeRefreshLayou
     private void loadVideos(final int page) {
         // A page 1 load starts paging again, and no other page starts until this one has ended.
         pageNumber = page;
-        isLoading = false;
+        isLoaded = false;
         AppUtils.hideKeyboard(refreshLayout);
         setRefreshing(true);
         VideosAPI api = APIServiceGenerator.createService(VideosAPI.class);
@@ -320,7 +320,7 @@ public class VideosFragment extends PslBaseFragment implements SwipeRefreshLayou
                         }
                     }
                     // Re-enables paging whether the request succeeded or failed.
-                    isLoading = true;
+                    isLoaded = true;
                 }
             }
 
@@ -334,7 +334,7 @@ public class VideosFragment extends PslBaseFragment implements SwipeRefreshLayou
                         recyclerView.setVisibility(View.GONE);
                         retryButton.setVisibility(View.VISIBLE);
                     }
-                    isLoading = true;
+                    isLoaded = true;
                 }
             }
         });
