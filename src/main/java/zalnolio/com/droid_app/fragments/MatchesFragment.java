@@ -133,7 +133,7 @@ public class MatchesFragment extends PslBaseFragment implements SearchView.OnQue
         recyclerView.setItemAnimator(animator);
         Calendar date = Calendar.getInstance();
         try {
-            date.setTime(Consts.FACEBOOK_DATE_FORMATTER.parse(Consts.FACEBOOK_DATE_FORMATTER.format((Calendar.getInstance().getTime()))));
+            date.setTime(Consts.FACEBOOK_DATE_FORMATTER.parse(Consts.FACEBOOK_DATE_FORMATTER.format(Calendar.getInstance().getTime())));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -215,7 +215,7 @@ public class MatchesFragment extends PslBaseFragment implements SearchView.OnQue
         Call<UpcomingMatchesAPIResult> apiResultCall;
         // With local data, the list is shown straight away and the fetch only refreshes it in the
         // background.
-        if ((result != null)) {
+        if (result != null) {
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             apiResultCall = APIClient.getInstance().getUpcomingMatchesAPIService().getUpcomingMatches();
