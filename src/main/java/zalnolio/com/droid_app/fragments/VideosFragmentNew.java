@@ -228,7 +228,7 @@ public class VideosFragmentNew extends PslBaseFragment implements SwipeRefreshLa
 	 * Search results come from the API into a separate adapter that replaces the Realm-backed one
 	 * in the RecyclerView. Collapsing the search view puts the Realm adapter back.
 	 */
-	private void loadVideos(int startIndex) {
+	private void loadVideos(int page) {
 		dailymotionAdapter = new DailymotionVideosRecyclerViewAdapter(getActivity(), new OnRecyclerItemClickListener() {
 			@Override
 			public void onItemClick(View v, int position) {
@@ -299,7 +299,7 @@ public class VideosFragmentNew extends PslBaseFragment implements SwipeRefreshLa
 		// A non-null searchQuery selects the search endpoint with a trimmed query. Otherwise the
 		// category listing is used. In both cases the app versionCode is sent, and it is 0 if the
 		// package lookup fails.
-		Call<List<VineVideoModel>> call = searchQuery != null ? service.getVideos("search", startIndex, searchQuery.trim(), versionCode) : service.getVideos(startIndex, this.category, "no", versionCode);
+		Call<List<VineVideoModel>> call = searchQuery != null ? service.getVideos("search", page, searchQuery.trim(), versionCode) : service.getVideos(page, this.category, "no", versionCode);
 		errorText.setText(getString(R.string.loading_please_wait));
 		call.enqueue(new Callback<List<VineVideoModel>>() {
 			@Override
@@ -309,7 +309,7 @@ public class VideosFragmentNew extends PslBaseFragment implements SwipeRefreshLa
 					if (response.isSuccessful()) {
 						// Only a first-page load replaces the search results. Later pages are
 						// appended after what is already shown.
-						if (startIndex == 1) {
+						if (page == 1) {
 							dailymotionAdapter.clearAll();
 						}
 						dailymotionAdapter.addAll(response.body());
