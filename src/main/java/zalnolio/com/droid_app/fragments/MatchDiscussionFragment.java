@@ -115,8 +115,7 @@ public class MatchDiscussionFragment extends PslBaseFragment implements View.OnC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_match_discussion,container,false);
-        return view;
+        return inflater.inflate(R.layout.fragment_match_discussion,container,false);
     }
 
     @Override
@@ -223,12 +222,12 @@ public class MatchDiscussionFragment extends PslBaseFragment implements View.OnC
         }
     }
 
-    private void bindViews(View eventItemView){
-        commentsRecycler = (RecyclerView) eventItemView.findViewById(R.id.comments_rv);
-        profileImage = (ImageView) eventItemView.findViewById(R.id.profile_picture_iv);
-        commentInput = (EditText) eventItemView.findViewById(R.id.comment_et);
-        postButton = eventItemView.findViewById(R.id.post_v);
-        emptyMessage = (TextView) eventItemView.findViewById(R.id.empty_message);
+    private void bindViews(View view){
+        commentsRecycler = (RecyclerView) view.findViewById(R.id.comments_rv);
+        profileImage = (ImageView) view.findViewById(R.id.profile_picture_iv);
+        commentInput = (EditText) view.findViewById(R.id.comment_et);
+        postButton = view.findViewById(R.id.post_v);
+        emptyMessage = (TextView) view.findViewById(R.id.empty_message);
 
         postButton.setOnClickListener(this);
         profileImage.setOnClickListener(this);

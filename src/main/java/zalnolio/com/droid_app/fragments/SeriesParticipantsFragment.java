@@ -57,8 +57,7 @@ public class SeriesParticipantsFragment extends PslBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_series_participants, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_series_participants, container, false);
     }
 
     @Override
@@ -101,8 +100,7 @@ public class SeriesParticipantsFragment extends PslBaseFragment {
 
             @Override
             public SeriesTeamViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                SeriesTeamViewHolder viewHolder = inflateViewHolder(parent, viewType);
-                return viewHolder;
+                return inflateViewHolder(parent, viewType);
             }
 
             @Override
@@ -113,7 +111,7 @@ public class SeriesParticipantsFragment extends PslBaseFragment {
             public SeriesTeamViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
                 // The library creates the holder by reflection from SeriesTeamViewHolder.class and
                 // series_teams_list_item, so that class needs the constructor the library expects.
-                viewHolder = (SeriesTeamViewHolder) super.onCreateViewHolder(parent, viewType);
+                viewHolder = super.onCreateViewHolder(parent, viewType);
                 return viewHolder;
             }
 

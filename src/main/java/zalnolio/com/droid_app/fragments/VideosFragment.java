@@ -69,7 +69,7 @@ public class VideosFragment extends PslBaseFragment implements SwipeRefreshLayou
      * True means no page load is in flight and another may start; it is reset in both response
      * callbacks.
      */
-    private boolean isLoading = true;
+    private boolean isLoaded = true;
     /**
      * Null means category browsing; set only by a non-empty submitted search.
      */
@@ -189,7 +189,7 @@ public class VideosFragment extends PslBaseFragment implements SwipeRefreshLayou
                         }
 
                         @Override
-                        public void onFavouriteClick(final String v) {
+                        public void onFavouriteClick(final String videoId) {
                             // Reopens the Realm if it was never opened or was closed; onDestroy
                             // closes it.
                             if (realm == null) {
@@ -201,15 +201,15 @@ public class VideosFragment extends PslBaseFragment implements SwipeRefreshLayou
                             realm.executeTransaction(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
-                                    VineVideoModel tempImageposts = realm.where(VineVideoModel.class).equalTo("videoId", v).findFirst();
-                                    if (tempImageposts == null) {
+                                    VineVideoModel vineVideoModel = realm.where(VineVideoModel.class).equalTo("videoId", videoId).findFirst();
+                                    if (vineVideoModel == null) {
                                         Toast.makeText(getActivity(), "Error while doing favorite!", Toast.LENGTH_SHORT).show();
                                     } else {
                                         // Flips the stored flag and writes it back in the same
                                         // transaction, then updates the player's icon to match.
-                                        tempImageposts.setFavourite(!tempImageposts.getFavourite());
-                                        realm.copyToRealmOrUpdate(tempImageposts);
-                                        if (tempImageposts.isFavourite()) {
+                                        vineVideoModel.setFavourite(!vineVideoModel.getFavourite());
+                                        realm.copyToRealmOrUpdate(vineVideoModel);
+                                        if (vineVideoModel.isFavourite()) {
                                             FBVideoPlayerActivity.mFavoriteIV.setImageResource(R.drawable.ic_favorite_accent_24dp);
                                         } else {
                                             FBVideoPlayerActivity.mFavoriteIV.setImageResource(R.drawable.ic_favorite_black_24dp);
@@ -240,10 +240,10 @@ public class VideosFragment extends PslBaseFragment implements SwipeRefreshLayou
                 totalItemCount = layoutManager.getItemCount();
                 firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 // Only request the next page when no page load is in progress
-                if (isLoading && (visibleItemCount + firstVisiblePosition) >= totalItemCount - 2) {
+                if (isLoaded && (visibleItemCount + firstVisiblePosition) >= totalItemCount - 2) {
                     // Cleared before the request so further scroll events do not queue duplicate
                     // page loads.
-                    isLoading = false;
+                    isLoaded = false;
                     // pageNumber advances before the request and is not rolled back if it fails.
                     loadVideos(++pageNumber);
                 }
@@ -272,7 +272,7 @@ public class VideosFragment extends PslBaseFragment implements SwipeRefreshLayou
     private void loadVideos(final int page) {
         // A page 1 load starts paging again, and no other page starts until this one has ended.
         pageNumber = page;
-        isLoading = false;
+        isLoaded = false;
         AppUtils.hideKeyboard(refreshLayout);
         setRefreshing(true);
         VideosAPI api = APIServiceGenerator.createService(VideosAPI.class);
@@ -320,7 +320,7 @@ public class VideosFragment extends PslBaseFragment implements SwipeRefreshLayou
                         }
                     }
                     // Re-enables paging whether the request succeeded or failed.
-                    isLoading = true;
+                    isLoaded = true;
                 }
             }
 
@@ -334,7 +334,7 @@ public class VideosFragment extends PslBaseFragment implements SwipeRefreshLayou
                         recyclerView.setVisibility(View.GONE);
                         retryButton.setVisibility(View.VISIBLE);
                     }
-                    isLoading = true;
+                    isLoaded = true;
                 }
             }
         });

@@ -170,8 +170,7 @@ public class VideosFragmentNew extends PslBaseFragment implements SwipeRefreshLa
 		// types, the same set fetchLatestVideos sends as a comma list. Any other value matches its
 		// own type exactly. The results are sorted newest first and loaded asynchronously, so they
 		// may be empty until Realm finishes.
-		RealmResults<VineVideoModel> allVideos = videoType.equals("international") ? realm.where(VineVideoModel.class).equalTo("type", "").or().equalTo("type", videoType).findAllSortedAsync("createdTime", Sort.DESCENDING) : videoType.equals("domestic") ? realm.where(VineVideoModel.class).equalTo("type", "ipl").or().equalTo("type", "psl").or().equalTo("type", "bbl").or().equalTo("type", "cpl").findAllSortedAsync("createdTime", Sort.DESCENDING) : realm.where(VineVideoModel.class).equalTo("type", videoType).findAllSortedAsync("createdTime", Sort.DESCENDING);
-		return allVideos;
+		return videoType.equals("international") ? realm.where(VineVideoModel.class).equalTo("type", "").or().equalTo("type", videoType).findAllSortedAsync("createdTime", Sort.DESCENDING) : videoType.equals("domestic") ? realm.where(VineVideoModel.class).equalTo("type", "ipl").or().equalTo("type", "psl").or().equalTo("type", "bbl").or().equalTo("type", "cpl").findAllSortedAsync("createdTime", Sort.DESCENDING) : realm.where(VineVideoModel.class).equalTo("type", videoType).findAllSortedAsync("createdTime", Sort.DESCENDING);
 	}
 
 	@Override
@@ -229,7 +228,7 @@ public class VideosFragmentNew extends PslBaseFragment implements SwipeRefreshLa
 	 * Search results come from the API into a separate adapter that replaces the Realm-backed one
 	 * in the RecyclerView. Collapsing the search view puts the Realm adapter back.
 	 */
-	private void loadVideos(int startIndex) {
+	private void loadVideos(int page) {
 		dailymotionAdapter = new DailymotionVideosRecyclerViewAdapter(getActivity(), new OnRecyclerItemClickListener() {
 			@Override
 			public void onItemClick(View v, int position) {
@@ -300,7 +299,7 @@ public class VideosFragmentNew extends PslBaseFragment implements SwipeRefreshLa
 		// A non-null searchQuery selects the search endpoint with a trimmed query. Otherwise the
 		// category listing is used. In both cases the app versionCode is sent, and it is 0 if the
 		// package lookup fails.
-		Call<List<VineVideoModel>> call = searchQuery != null ? service.getVideos("search", startIndex, searchQuery.trim(), versionCode) : service.getVideos(startIndex, this.category, "no", versionCode);
+		Call<List<VineVideoModel>> call = searchQuery != null ? service.getVideos("search", page, searchQuery.trim(), versionCode) : service.getVideos(page, this.category, "no", versionCode);
 		errorText.setText(getString(R.string.loading_please_wait));
 		call.enqueue(new Callback<List<VineVideoModel>>() {
 			@Override
@@ -310,7 +309,7 @@ public class VideosFragmentNew extends PslBaseFragment implements SwipeRefreshLa
 					if (response.isSuccessful()) {
 						// Only a first-page load replaces the search results. Later pages are
 						// appended after what is already shown.
-						if (startIndex == 1) {
+						if (page == 1) {
 							dailymotionAdapter.clearAll();
 						}
 						dailymotionAdapter.addAll(response.body());
@@ -694,9 +693,9 @@ public class VideosFragmentNew extends PslBaseFragment implements SwipeRefreshLa
 			adView.loadAd(adRequestBuilder.build());
 			adView.setAdListener(new AdListener() {
 				@Override
-				public void onAdFailedToLoad(int i) {
-					super.onAdFailedToLoad(i);
-					ErrorUtils.reportError(new Exception("Error Loading Ad In Videos List with ERROR_CODE" + i));
+				public void onAdFailedToLoad(int errorCode) {
+					super.onAdFailedToLoad(errorCode);
+					ErrorUtils.reportError(new Exception("Error Loading Ad In Videos List with ERROR_CODE" + errorCode));
 				}
 			});
 		}
