@@ -25,8 +25,8 @@ public class PslBaseFragment extends BaseFragment implements UserProfileClickLis
     protected String[] mTestDeviceIds;
 
     @Override
-    public void onUserNameClicked(String userName, String userId) {
-        UserProfileActivity.start(getActivity(), userName, userId);
+    public void onUserNameClicked(String userId, String userName) {
+        UserProfileActivity.start(getActivity(), userId, userName);
     }
 
     @Override
@@ -39,8 +39,8 @@ public class PslBaseFragment extends BaseFragment implements UserProfileClickLis
     }
 
     @Override
-    public void onUserProfilecPictureClicked(String userName, String userId) {
-        UserProfileActivity.start(getActivity(), userName, userId);
+    public void onUserProfilecPictureClicked(String userId, String userName) {
+        UserProfileActivity.start(getActivity(), userId, userName);
     }
 
     /**
