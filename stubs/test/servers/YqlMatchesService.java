@@ -1,12 +1,11 @@
-// Stands in for Yahoo's YQL matches service (https://query.yahooapis.com/ and
-// https://mmatchesquery.yahooapis.com/, discontinued), which MatchesFragment asks for matches.
+// Stands in for Yahoo's YQL matches service (https://query.yahooapis.com/, discontinued), which
+// MatchesFragment asks for matches.
 // It answers "select * from cricket.<table> (from,to)" with the matches at positions from (counted
 // from 0) up to before to of that table in a JSON file ({"upcoming_matches":[...],
 // "past_matches":[...]}); it is reached through the JVM's https proxy properties. stubs/yql.p12
-// holds its key and certificate for both hosts, made with
+// holds its key and certificate for that host, made with
 //   keytool -genkeypair -alias yql -keyalg RSA -keysize 2048 -validity 10000 -dname CN=query.yahooapis.com
-//     -ext SAN=dns:query.yahooapis.com,dns:mmatchesquery.yahooapis.com -storetype PKCS12
-//     -keystore stubs/yql.p12 -storepass changeit
+//     -ext SAN=dns:query.yahooapis.com -storetype PKCS12 -keystore stubs/yql.p12 -storepass changeit
 // and the certificate again as a trusted entry (keytool -exportcert | keytool -importcert
 // -noprompt -alias yql-trusted), so that javax.net.ssl.trustStore can name the same file.
 package servers;

@@ -71,7 +71,7 @@ public class MatchesFragment extends PslBaseFragment implements SearchView.OnQue
      * The paging bounds are spliced into the query as "(from,to)". With the defaults this gives
      * "(0%2C100)", where %2C is an encoded comma.
      */
-    private String upcomingMatchesUrl = "https://mMatchesQuery.yahooapis.com/v1/public/yql?q=select%20*%20from%20cricket.upcoming_matches%20(" + pageFrom + "%2C" + pageTo + ")&format=json&env=store%3A%2F%2F0TxIGQMQbObzvU4Apia0V0&callback=";
+    private String upcomingMatchesUrl = "https://query.yahooapis.com/v1/public/yql?q=select%20*%20from%20cricket.upcoming_matches%20(" + pageFrom + "%2C" + pageTo + ")&format=json&env=store%3A%2F%2F0TxIGQMQbObzvU4Apia0V0&callback=";
     private int matchCount = 0;
 
     /**
