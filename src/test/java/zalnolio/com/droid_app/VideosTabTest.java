@@ -179,7 +179,7 @@ public class VideosTabTest {
         StartedServices.runUntil(() -> {
             seen[1] = server.getRequestCount() == seen[0] ? seen[1] + 1 : 0;
             seen[0] = server.getRequestCount();
-            return seen[1] == 50;
+            return seen[1] == 200;
         });
     }
 
