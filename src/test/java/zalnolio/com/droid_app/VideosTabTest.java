@@ -368,7 +368,9 @@ public class VideosTabTest {
         ((SwipeRefreshLayout.OnRefreshListener) videosPage(0)).onRefresh();
         StartedServices.runUntil(() -> titles(page).equals("ebac"));
         settle();
-        assertTrue(pages(null).startsWith("12"));
+        // Pages 1 and 2 are asked side by side, so either may reach the backend first.
+        String pages = pages(null);
+        assertTrue(pages, pages.startsWith("12") || pages.startsWith("21"));
     }
 
     @Test
